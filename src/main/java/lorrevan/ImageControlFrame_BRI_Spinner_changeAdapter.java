@@ -1,0 +1,21 @@
+package lorrevan;
+
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
+
+/**
+ * Forwards brightness spinner changes to ImageControlFrame, which does all the handling.
+ */
+class ImageControlFrame_BRI_Spinner_changeAdapter implements ChangeListener
+{
+    ImageControlFrame adaptee;
+
+    ImageControlFrame_BRI_Spinner_changeAdapter(ImageControlFrame adaptee) 
+    {
+        this.adaptee = adaptee;
+    }
+    public void stateChanged(ChangeEvent e)
+    {
+        adaptee.BRI_Spinner_stateChanged(e);
+    }
+}

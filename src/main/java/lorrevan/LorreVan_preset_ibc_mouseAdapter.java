@@ -1,0 +1,22 @@
+package lorrevan;
+
+import java.awt.event.MouseEvent;
+
+/**
+ * Press and release go to separate handlers; clicks and motion are ignored.
+ */
+class LorreVan_preset_ibc_mouseAdapter extends java.awt.event.MouseAdapter {
+  LorreVan adaptee;
+
+  LorreVan_preset_ibc_mouseAdapter(LorreVan adaptee) {
+    this.adaptee = adaptee;
+  }
+
+  public void mousePressed(MouseEvent e) {
+    adaptee.preset_ibc_mousePressed(e);
+  }
+
+  public void mouseReleased(MouseEvent e) {
+    adaptee.preset_ibc_mouseReleased(e);
+  }
+}

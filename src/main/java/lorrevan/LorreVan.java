@@ -643,6 +643,9 @@ public class LorreVan extends JApplet {
      * state from the device.
      */
     public void start() {
+        // The host may call start() before laying the applet out; mvpanel needs its size for the
+        // aspect ratio that restart() sets.
+        validate();
         GetClientIPAddress();
         TCmdProcessor.SetBasePath(AppletPath().toString());
         restart();

@@ -1314,14 +1314,14 @@ public class LorreVan extends JApplet {
     }
 
     /**
-     * Holding Ctrl selects drag type 0; otherwise the type is 1.
+     * Holding Ctrl selects drag type 1, which keeps a corner drag's ratio; otherwise the type is 0.
      */
     void mvpanel_mouseDragged(MouseEvent e) {
         int event_type;
         if ((e.getModifiersEx() & MouseEvent.CTRL_DOWN_MASK) != 0)
-            event_type = 0;
-        else
             event_type = 1;
+        else
+            event_type = 0;
         if (mvpanel.VMouseDraggedEvent(e, event_type)) {
             SetSizePositionCommand();
         }

@@ -7,6 +7,7 @@ import java.applet.AudioClip;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Image;
+import java.awt.Point;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
@@ -134,8 +135,9 @@ abstract class PanelHarness {
         TCmdProcessor.CmdExecute();
     }
 
+    /** What the stand-in printed, with runs of spaces as one. */
     String printedText() {
-        return printed.toString();
+        return printed.toString().replaceAll(" +", " ");
     }
 
     static void mouse(Component c, int id, int x, int y, int modifiers, int clicks, int button) throws Exception {
@@ -160,6 +162,11 @@ abstract class PanelHarness {
         mouse(c, MouseEvent.MOUSE_DRAGGED, (x1 + x2) / 2, (y1 + y2) / 2, modifiers | MouseEvent.BUTTON1_DOWN_MASK, 0, MouseEvent.NOBUTTON);
         mouse(c, MouseEvent.MOUSE_DRAGGED, x2, y2, modifiers | MouseEvent.BUTTON1_DOWN_MASK, 0, MouseEvent.NOBUTTON);
         mouse(c, MouseEvent.MOUSE_RELEASED, x2, y2, modifiers, 1, MouseEvent.BUTTON1);
+    }
+
+    /** A point of the output, in pixels of the layout panel. */
+    Point onLayout(int x, int y) throws Exception {
+        return edt(() -> new Point(x * applet.mvpanel.getWidth() / 1920, y * applet.mvpanel.getHeight() / 1080));
     }
 
     static void key(Component c, int code, int modifiers) throws Exception {

@@ -216,7 +216,7 @@ public class DeviceStandIn {
                 return;
             }
             case "open":
-                for (Win x : wins) x.on = on;
+                for (Win x : wins) x.on = w[1].equalsIgnoreCase("on");
                 return;
             case "qv":
                 for (int i = 0; i < wins.length; i++) {

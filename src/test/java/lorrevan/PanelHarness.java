@@ -174,14 +174,18 @@ abstract class PanelHarness {
                 KeyEvent.CHAR_UNDEFINED)));
     }
 
+    interface Step {
+        void run() throws Exception;
+    }
+
     /**
-     * Runs an action that opens a modal dialog, presses the dialog's button with the given text and
-     * waits until the action has finished. Returns the dialog's title.
+     * Runs a step that opens a modal dialog, presses the dialog's button with the given text and
+     * waits until the step has finished. Returns the dialog's title.
      */
-    static String answer(Runnable action, String button) throws Exception {
+    static String answer(Step step, String button) throws Exception {
         Thread runner = new Thread(() -> {
             try {
-                edt(action);
+                step.run();
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }

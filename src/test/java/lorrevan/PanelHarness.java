@@ -155,6 +155,15 @@ abstract class PanelHarness {
         mouse(c, MouseEvent.MOUSE_CLICKED, x, y, 0, clicks, button);
     }
 
+    /** Two clicks at one point, each with its press and release, as a person double clicks. */
+    static void doubleClick(Component c, int x, int y) throws Exception {
+        for (int n = 1; n <= 2; n++) {
+            mouse(c, MouseEvent.MOUSE_PRESSED, x, y, MouseEvent.BUTTON1_DOWN_MASK, n, MouseEvent.BUTTON1);
+            mouse(c, MouseEvent.MOUSE_RELEASED, x, y, 0, n, MouseEvent.BUTTON1);
+            click(c, x, y, n, MouseEvent.BUTTON1);
+        }
+    }
+
     /** Moves to, presses at, drags through and releases at the given points. */
     static void drag(Component c, int x1, int y1, int x2, int y2, int modifiers) throws Exception {
         mouse(c, MouseEvent.MOUSE_MOVED, x1, y1, modifiers, 0, MouseEvent.NOBUTTON);

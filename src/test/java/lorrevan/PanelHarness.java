@@ -66,6 +66,8 @@ abstract class PanelHarness {
     }
 
     DeviceStandIn device;
+    /** Set to stop the stand-in before the applet starts, as a device that does not answer. */
+    boolean silent;
     TestHost host;
     LorreVan applet;
     JFrame page;
@@ -85,6 +87,7 @@ abstract class PanelHarness {
         host = new TestHost(new URL("http://127.0.0.1:" + port + "/"), dual ? DeviceStandIn.DUAL_MODEL : null);
         TCmdProcessor.SetBasePath(host.base.toString());
         tell(settings);
+        if (silent) device.stop();
         edt(() -> {
             applet = new LorreVan();
             applet.setStub(host);

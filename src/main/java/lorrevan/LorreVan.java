@@ -1511,6 +1511,8 @@ public class LorreVan extends JApplet {
             if (button_name.equals("button_zandp_prs")) {
                 zmp_frame.setVisible(true);
                 zmp_frame.setExtendedState(JFrame.NORMAL);
+                // The canvas has its size only once shown; the reload scales it to the input.
+                LoadWindowControls();
             }
             if (button_name.equals("button_image_prs")) {
                 img_frame.setVisible(true);

@@ -16,6 +16,8 @@ public class ZoomPanFrameTest extends PanelHarness {
         press(applet.wndc_ibc, 30, 35);
         ZmPnFrame frame = applet.zmp_frame;
         assertTrue(edt(frame::isVisible));
+        // The canvas shows the whole input as soon as the frame opens.
+        edt(() -> assertEquals(720, frame.vpanc.VGetSize(1).width));
         edt(() -> frame.ZoomSpinner.setValue(200));
         assertEquals("0 0 360 240", ask("winsrcrect 1"));
         edt(() -> assertEquals(200, frame.ZoomSlider.getValue()));

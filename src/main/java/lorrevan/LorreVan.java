@@ -983,7 +983,7 @@ public class LorreVan extends JApplet {
 
     /**
      * PSslider indexes img_frame.PictureSliders. The slider's first change listener is detached so
-     * setting the value does not send a command.
+     * setting the value does not send a command; the matching spinner then follows the slider.
      */
     public void TPictureControl(int PSslider, int SliderVal) {
         JSlider js = img_frame.PictureSliders[PSslider];
@@ -991,6 +991,8 @@ public class LorreVan extends JApplet {
         js.removeChangeListener(cl[0]);
         js.setValue(SliderVal);
         js.addChangeListener(cl[0]);
+        JSpinner[] spinners = {img_frame.CON_Spinner, img_frame.BRI_Spinner, img_frame.SAT_Spinner, img_frame.HUE_Spinner};
+        spinners[PSslider].setValue(js.getValue());
     }
 
     /**

@@ -14,6 +14,8 @@ public class ImageFrameTest extends PanelHarness {
         press(applet.wndc_ibc, 30, 65);
         ImageControlFrame frame = applet.img_frame;
         assertTrue(edt(frame::isVisible));
+        edt(() -> assertEquals("0 100 100 0", frame.BRI_Spinner.getValue() + " " + frame.CON_Spinner.getValue() + " "
+                + frame.SAT_Spinner.getValue() + " " + frame.HUE_Spinner.getValue()));
         edt(() -> frame.BRI_Slider.setValue(120));
         edt(() -> frame.CON_Spinner.setValue(150));
         edt(() -> frame.SAT_Slider.setValue(40));
@@ -50,6 +52,7 @@ public class ImageFrameTest extends PanelHarness {
         edt(() -> applet.SelectedWindowBox.setSelectedIndex(1));
         edt(() -> {
             assertEquals(0, frame.BRI_Slider.getValue());
+            assertEquals(0, (int) (Integer) frame.BRI_Spinner.getValue());
             assertEquals("0", frame.FilterBox.getSelectedItem());
             assertEquals("NORMAL", frame.AspectRBox.getSelectedItem());
         });

@@ -17,6 +17,12 @@ import org.junit.Test;
 public class KeysTest extends PanelHarness {
     private static final int CTRL = InputEvent.CTRL_DOWN_MASK;
 
+    /** Waits, on the demo's own thread, until the demo has moved window 1 away from x. */
+    private void waitUntilWindowOneLeaves(int x) throws Exception {
+        for (int i = 0; i < 100 && edt(() -> applet.mvpanel.VGetPosition(1).x) == x; i++) Thread.sleep(50);
+        Thread.sleep(200);
+    }
+
     @Test
     public void helpLogAddressAndVersion() throws Exception {
         open(false);
@@ -56,7 +62,7 @@ public class KeysTest extends PanelHarness {
         tell("windestrect 1 500 500 200 100");
         key(applet.mvpanel, KeyEvent.VK_P, CTRL);
         assertEquals(" Manual Demo: playing", host.status);
-        Thread.sleep(500);
+        waitUntilWindowOneLeaves(500);
         key(applet.mvpanel, KeyEvent.VK_P, CTRL);
         assertEquals(" Manual Demo: stopped", host.status);
         String rect = ask("windestrect 1");
@@ -72,7 +78,7 @@ public class KeysTest extends PanelHarness {
         assertEquals(" Preset Demo: ready", host.status);
         key(applet.mvpanel, KeyEvent.VK_T, CTRL);
         assertEquals(" Preset Demo: playing", host.status);
-        Thread.sleep(800);
+        waitUntilWindowOneLeaves(0);
         key(applet.mvpanel, KeyEvent.VK_T, CTRL);
         assertEquals(" Preset Demo: stopped", host.status);
         String[] r = ask("windestrect 1").split(" ");

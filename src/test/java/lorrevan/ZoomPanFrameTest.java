@@ -40,6 +40,14 @@ public class ZoomPanFrameTest extends PanelHarness {
         assertTrue(Integer.parseInt(r[0]) > 101 && Integer.parseInt(r[1]) > 51);
         edt(() -> assertEquals(Integer.parseInt(r[0]), (int) (Integer) frame.PanSpinnerX.getValue()));
 
+        // Window 2 keeps its own, unzoomed, source rectangle.
+        edt(() -> applet.SelectedWindowBox.setSelectedIndex(1));
+        edt(() -> assertEquals(100, (int) (Integer) frame.ZoomSpinner.getValue()));
+        edt(() -> frame.ZoomSpinner.setValue(300));
+        assertEquals("0 0 240 160", ask("winsrcrect 2"));
+        edt(() -> applet.SelectedWindowBox.setSelectedIndex(0));
+        edt(() -> assertEquals(400, (int) (Integer) frame.ZoomSpinner.getValue()));
+
         press(frame.zoom_ibc, 10, 95); // Unzoom
         assertEquals("0 0 720 480", ask("winsrcrect 1"));
         edt(() -> {

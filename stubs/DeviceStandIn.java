@@ -35,7 +35,7 @@ public class DeviceStandIn {
         String src, label, var = "NORMAL", just = "Center", pos = "Bottom";
         int bri, sat = 100, con = 100, hue, sharp, borderWidth;
         int[] border = {190, 190, 190}, labelBg = {0, 0, 190}, font = {190, 190, 190};
-        int[] rect, srcRect = {0, 0, IN_W, IN_H};
+        int[] rect, srcRect = wholeInput();
 
         Win copy() {
             try {
@@ -50,6 +50,11 @@ public class DeviceStandIn {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** The source rectangle that shows the whole input. */
+    static int[] wholeInput() {
+        return new int[]{0, 0, IN_W, IN_H};
     }
 
     final boolean dual;
@@ -222,7 +227,7 @@ public class DeviceStandIn {
                 for (int i = 0; i < wins.length; i++) {
                     wins[i].on = true;
                     wins[i].rect = new int[]{(i % 2) * OUT_W / 2, (i / 2) * OUT_H / 2, OUT_W / 2, OUT_H / 2};
-                    wins[i].srcRect = new int[]{0, 0, IN_W, IN_H};
+                    wins[i].srcRect = wholeInput();
                 }
                 return;
             case "dv":
@@ -249,7 +254,7 @@ public class DeviceStandIn {
                 case "wbwidth": x.borderWidth = Integer.parseInt(w[2]); break;
                 case "windestrect": x.rect = ints(w, 2, 4); break;
                 case "winsrcrect": x.srcRect = ints(w, 2, 4); break;
-                case "rsr": x.srcRect = new int[]{0, 0, IN_W, IN_H}; break;
+                case "rsr": x.srcRect = wholeInput(); break;
                 case "freeze": x.freeze = on; break;
                 case "uns": x.uns = on; if (on) x.ovs = false; break;
                 case "ovs": x.ovs = on; if (on) x.uns = false; break;
@@ -267,7 +272,7 @@ public class DeviceStandIn {
         int half = OUT_W / 2;
         for (int i = 0; i < 2; i++) {
             Win x = wins[i];
-            x.srcRect = new int[]{0, 0, IN_W, IN_H};
+            x.srcRect = wholeInput();
             if (mode.equals("normal")) {
                 int h = half * 3 / 4;
                 x.rect = new int[]{i * half, (OUT_H - h) / 2, half, h};

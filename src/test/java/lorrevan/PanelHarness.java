@@ -70,7 +70,6 @@ abstract class PanelHarness {
     boolean silent;
     TestHost host;
     LorreVan applet;
-    JFrame page;
     /** What the stand-in printed: one command a line. */
     final ByteArrayOutputStream printed = new ByteArrayOutputStream();
     private PrintStream savedOut;
@@ -92,7 +91,7 @@ abstract class PanelHarness {
             applet = new LorreVan();
             applet.setStub(host);
             applet.init();
-            page = new JFrame("page");
+            JFrame page = new JFrame("page");
             page.add(applet);
             page.pack();
             page.setVisible(true);
@@ -150,8 +149,12 @@ abstract class PanelHarness {
 
     /** Press and release at one point, as a click on an image button. */
     static void press(Component c, int x, int y) throws Exception {
-        mouse(c, MouseEvent.MOUSE_PRESSED, x, y, MouseEvent.BUTTON1_DOWN_MASK, 1, MouseEvent.BUTTON1);
-        mouse(c, MouseEvent.MOUSE_RELEASED, x, y, 0, 1, MouseEvent.BUTTON1);
+        press(c, x, y, 1);
+    }
+
+    static void press(Component c, int x, int y, int clicks) throws Exception {
+        mouse(c, MouseEvent.MOUSE_PRESSED, x, y, MouseEvent.BUTTON1_DOWN_MASK, clicks, MouseEvent.BUTTON1);
+        mouse(c, MouseEvent.MOUSE_RELEASED, x, y, 0, clicks, MouseEvent.BUTTON1);
     }
 
     static void click(Component c, int x, int y, int clicks, int button) throws Exception {
@@ -161,8 +164,7 @@ abstract class PanelHarness {
     /** Two clicks at one point, each with its press and release, as a person double clicks. */
     static void doubleClick(Component c, int x, int y) throws Exception {
         for (int n = 1; n <= 2; n++) {
-            mouse(c, MouseEvent.MOUSE_PRESSED, x, y, MouseEvent.BUTTON1_DOWN_MASK, n, MouseEvent.BUTTON1);
-            mouse(c, MouseEvent.MOUSE_RELEASED, x, y, 0, n, MouseEvent.BUTTON1);
+            press(c, x, y, n);
             click(c, x, y, n, MouseEvent.BUTTON1);
         }
     }

@@ -114,7 +114,7 @@ public class DeviceStandIn {
         String base = "http://" + ex.getRequestHeaders().getFirst("Host") + "/";
         String page = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
                 + "<jnlp spec=\"1.0+\" codebase=\"" + base + "\" href=\"lorrevan.jnlp\">\n"
-                + "  <information><title>View XL Control Panel</title><vendor>lorrevan</vendor></information>\n"
+                + "  <information><title>lorrevan control panel</title><vendor>lorrevan</vendor></information>\n"
                 + "  <resources><j2se version=\"1.7+\"/><jar href=\"lorrevan.jar\" main=\"true\"/></resources>\n"
                 + "  <applet-desc name=\"LorreVan\" main-class=\"lorrevan.LorreVan\" width=\"800\" height=\"553\">\n"
                 + (dual ? "    <param name=\"ModelName\" value=\"" + DUAL_MODEL + "\"/>\n" : "")

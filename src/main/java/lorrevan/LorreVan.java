@@ -873,7 +873,7 @@ public class LorreVan extends JApplet {
         Buffer = s.split(" ");
         int pos = (wnd_number - 1) * 5 + 2;
         // A reply that is too short leaves the window's color unchanged.
-        if (pos + 2 > Buffer.length) return;
+        if (pos + 2 >= Buffer.length) return;
         int r = Integer.parseInt(Buffer[pos]), g = Integer.parseInt(Buffer[pos + 1]),
                 b = Integer.parseInt(Buffer[pos + 2]);
         Color ThisColor = new Color(r, g, b);
@@ -1437,6 +1437,7 @@ public class LorreVan extends JApplet {
             String HostName = getDocumentBase().getHost();
             java.net.Socket socket = new java.net.Socket(HostName, 80);
             CIPAddress = socket.getLocalAddress().getHostAddress();
+            socket.close();
         } catch (Exception exc) {
             CIPAddress = "255.255.255.255";
         }
@@ -1800,7 +1801,7 @@ public class LorreVan extends JApplet {
                     GoodBuffer = false;
                 }
             } while (q == 0 && inx != 0);
-            if (q != 0) {
+            if (q != 0 && inx != 0) {
                 if (!CStrGetTextAt(TCmdProcessor.RespStr, inx + 1).equals("OFF")) GoodBuffer = true;
             }
             if (GoodBuffer) {
@@ -1843,7 +1844,7 @@ public class LorreVan extends JApplet {
                         GoodBuffer = false;
                     }
                 } while (q == 0 && inx != 0);
-                if (q != 0) {
+                if (q != 0 && inx != 0) {
                     if (!CStrGetTextAt(TCmdProcessor.RespStr, inx + 1).equals("OFF")) GoodBuffer = true;
                 }
                 if (GoodBuffer) {

@@ -76,7 +76,7 @@ class PrtShifter extends JPanel {
     fDragAllowed = false;
     // There is no break, so when buttons overlap the last match wins.
     for (i = 0;i < IBTotal;i++ ) {//check all possible images
-      r2d.setRect(BPos[i].x, BPos[i].y, BtnImage[i].getIconWidth(),BtnImage[i].getIconHeight());
+      r2d.setRect(BPos[i].x, BPos[i].y, BtnImage[ChnPrt[i]-1].getIconWidth(),BtnImage[ChnPrt[i]-1].getIconHeight());
       if (r2d.contains(e.getX(),e.getY())) {//the dragpoint is inside the button
         this.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR ));
         fDragAllowed = true;

@@ -392,8 +392,8 @@ public class ZmPnFrame extends JFrame
 		vpanc.VSetPosition(1, WsrX, WsrY);
 	}
 	/**
-	 * Derives the window size from the zoom spinner, keeps WsrX and WsrY as they are, then sends
-	 * and executes command 18.
+	 * Derives the window size from the zoom spinner, pulls WsrX and WsrY back so that the window
+	 * stays inside the active area, then sends and executes command 18.
 	 */
 	public void CalcWSR()
 	{
@@ -402,6 +402,8 @@ public class ZmPnFrame extends JFrame
 		// active width.
 		WsrWidth = (int)((double)Hact/zp);
 		WsrHeight = (int)((double)Vact/zp);
+		WsrX = Math.min(WsrX, Hact - WsrWidth);
+		WsrY = Math.min(WsrY, Vact - WsrHeight);
 		String sendCommand = String.valueOf(WsrX) + " " +
 					String.valueOf(WsrY) + " " +
 					String.valueOf(WsrWidth) + " " +
@@ -533,25 +535,25 @@ public class ZmPnFrame extends JFrame
 		if (temp != null)
 		{
 			
-			if (temp.equals("UpArrow"))
+			if (temp.equals("UpArrow") && PanSpinnerY.getPreviousValue() != null)
 			{
 				// Up moves one step toward zero, since Y grows downward.
 				PanSpinnerY.setValue(PanSpinnerY.getPreviousValue());
 				
 			}	
-			if (temp.equals("DownArrow"))
+			if (temp.equals("DownArrow") && WsrY < Vact - WsrHeight)
 			{
 				
 				PanSpinnerY.setValue(PanSpinnerY.getNextValue());
 				
 			}	
-			if (temp.equals("RightArrow"))
+			if (temp.equals("RightArrow") && WsrX < Hact - WsrWidth)
 			{
 				
 				PanSpinnerX.setValue(PanSpinnerX.getNextValue());
 				
 			}	
-			if (temp.equals("LeftArrow"))
+			if (temp.equals("LeftArrow") && PanSpinnerX.getPreviousValue() != null)
 			{
 				
 				PanSpinnerX.setValue(PanSpinnerX.getPreviousValue());

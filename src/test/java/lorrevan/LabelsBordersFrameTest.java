@@ -28,6 +28,9 @@ public class LabelsBordersFrameTest extends PanelHarness {
             assertTrue(frame.BorderEnableCheckBox.isSelected());
             assertEquals(new Color(190, 0, 0), applet.mvpanel.VGetColorSettings(0));
         });
+        // A colour reply one word short of window 1's blue leaves the colour as it was.
+        edt(() -> applet.TColorControl(0, 1, "1 : 12 34"));
+        edt(() -> assertEquals(new Color(190, 0, 0), frame.BorderPickBox.getBackground()));
 
         edt(() -> frame.LabelEnableCheckBox.doClick());
         edt(() -> {

@@ -18,6 +18,8 @@ public class ZoomPanFrameTest extends PanelHarness {
         assertTrue(edt(frame::isVisible));
         // The canvas shows the whole input as soon as the frame opens.
         edt(() -> assertEquals(720, frame.vpanc.VGetSize(1).width));
+        press(frame.pan_ibc, 80, 15); // Up arrow at Y 0 stays at the edge
+        edt(() -> assertEquals(0, (int) (Integer) frame.PanSpinnerY.getValue()));
         edt(() -> frame.ZoomSpinner.setValue(200));
         assertEquals("0 0 360 240", ask("winsrcrect 1"));
         edt(() -> assertEquals(200, frame.ZoomSlider.getValue()));

@@ -61,7 +61,7 @@ public class ColorSelector extends JFrame
 		FontColor = new Color(255, 255, 255);
 		
 		OpusApplet = opus;
-		CurrentColor = 0;
+		CurrentColor = CLR_BACKGROUND;
 		
 		
 	try
@@ -121,13 +121,13 @@ public class ColorSelector extends JFrame
 			
 			switch(CurrentColor)
 			{
-				case 0: ClrChooser.setColor(BckgColor);			
+				case CLR_BACKGROUND: ClrChooser.setColor(BckgColor);			
 				break;
-				case 1: ClrChooser.setColor(BorderColor);		
+				case CLR_BORDER: ClrChooser.setColor(BorderColor);		
 				break;
-				case 2: ClrChooser.setColor(LabelColor);
+				case CLR_LABEL: ClrChooser.setColor(LabelColor);
 				break;
-				case 3: ClrChooser.setColor(FontColor);
+				case CLR_FONT: ClrChooser.setColor(FontColor);
 				break;
 				default:
 				break;
@@ -142,13 +142,13 @@ public class ColorSelector extends JFrame
 			
 			switch(ClrNo)
 			{
-				case 0:color = BckgColor;  	
+				case CLR_BACKGROUND:color = BckgColor;  	
 				break;
-				case 1:color = BorderColor;	
+				case CLR_BORDER:color = BorderColor;	
 				break;
-				case 2:color = LabelColor; 	
+				case CLR_LABEL:color = LabelColor; 	
 				break;
-				case 3:color = FontColor; 	
+				case CLR_FONT:color = FontColor; 	
 				break;
 				default:
 				break;
@@ -162,13 +162,13 @@ public class ColorSelector extends JFrame
 			
 			switch(ClrNo)
 			{
-				case 0:BckgColor = color;  	
+				case CLR_BACKGROUND:BckgColor = color;  	
 				break;
-				case 1:BorderColor = color; 	
+				case CLR_BORDER:BorderColor = color; 	
 				break;
-				case 2:LabelColor = color; 	
+				case CLR_LABEL:LabelColor = color; 	
 				break;
-				case 3:FontColor = color; 	
+				case CLR_FONT:FontColor = color; 	
 				break;
 				default:		       	
 				break;
@@ -185,16 +185,16 @@ public class ColorSelector extends JFrame
 			
 			switch(CurrentColor)
 			{
-				case 0: BckgColor = ClrChooser.getColor();			
+				case CLR_BACKGROUND: BckgColor = ClrChooser.getColor();			
 					OpusApplet.BgSrcSelectBox.setSelectedIndex(OpusApplet.BgSrcSelectBox.getItemCount()-1);
 				break;
-				case 1: BorderColor = ClrChooser.getColor();			
+				case CLR_BORDER: BorderColor = ClrChooser.getColor();			
 					OpusApplet.lbr_frame.BorderColorBox.setSelectedIndex(OpusApplet.lbr_frame.BorderColorBox.getItemCount()-1);					
 				break;
-				case 2: LabelColor = ClrChooser.getColor();		
+				case CLR_LABEL: LabelColor = ClrChooser.getColor();		
 					OpusApplet.lbr_frame.LabelColorBox.setSelectedIndex(OpusApplet.lbr_frame.LabelColorBox.getItemCount()-1);					
 				break;
-				case 3: FontColor = ClrChooser.getColor();		
+				case CLR_FONT: FontColor = ClrChooser.getColor();		
 					OpusApplet.lbr_frame.FontColorBox.setSelectedIndex(OpusApplet.lbr_frame.FontColorBox.getItemCount()-1);					
 				break;
 				default:

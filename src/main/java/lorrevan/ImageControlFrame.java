@@ -348,7 +348,7 @@ public class ImageControlFrame extends JFrame {
                 ActionListener aalist[] = AspectRBox.getActionListeners();
                 // This relies on the box holding the listener added in jbInit at position 0; with
                 // no listener the array access throws. Without the removal,
-                // AspectRBox_actionPerformed would send command 34 again and call back here on
+                // AspectRBox_actionPerformed would send PCMD_VAR again and call back here on
                 // every reply.
                 AspectRBox.removeActionListener(aalist[0]);
                 AspectRBox.setSelectedIndex(CurIndex);
@@ -430,24 +430,24 @@ public class ImageControlFrame extends JFrame {
                 if (OpusApplet.mvpanel != null) 
                 {
                     // set the value, read it back and show the answer
-                    OpusApplet.PCommandManager(0, 
-                        1, -1, BRI_Sld_value.toString());
+                    OpusApplet.PCommandManager(TCmdProcessor.PCMD_BRI, 
+                        TCmdProcessor.PSET, LorreVan.WCN_CURRENT, BRI_Sld_value.toString());
                     // Set and read-back each run in their own CmdExecute, so the read-back sees
                     // the value just written. Both calls must use the same first argument.
                     TCmdProcessor.CmdExecute(); 
-                    OpusApplet.PCommandManager(0, 
-                        0, -1, null);            
+                    OpusApplet.PCommandManager(TCmdProcessor.PCMD_BRI, 
+                        TCmdProcessor.PGET, LorreVan.WCN_CURRENT, null);            
                     TCmdProcessor.CmdExecute();
                     // The parsed reply is passed on, not the slider value, so the display follows
                     // what the read-back returned.
                     OpusApplet.TPictureControl(SLD_BRI,
-                    OpusApplet.PResponseParser(-2, 1)[0]);
+                    OpusApplet.PResponseParser(LorreVan.WCN_NONE, 1)[0]);
                 }   
     }
     
     /**
-     * This follows the brightness sequence of set, read back and report, using command number 2
-     * and SLD_CON.
+     * This follows the brightness sequence of set, read back and report, using PCMD_CON and
+     * SLD_CON.
      */
     void CON_Slider_stateChanged(ChangeEvent e)
     {
@@ -455,14 +455,14 @@ public class ImageControlFrame extends JFrame {
      CON_Spinner.setValue(CON_Sld_value);
                 if (OpusApplet.mvpanel != null) 
                 {
-                    OpusApplet.PCommandManager(2, 
-                        1, -1, CON_Sld_value.toString());
+                    OpusApplet.PCommandManager(TCmdProcessor.PCMD_CON, 
+                        TCmdProcessor.PSET, LorreVan.WCN_CURRENT, CON_Sld_value.toString());
                     TCmdProcessor.CmdExecute(); 
-                    OpusApplet.PCommandManager(2, 
-                        0, -1, null);
+                    OpusApplet.PCommandManager(TCmdProcessor.PCMD_CON, 
+                        TCmdProcessor.PGET, LorreVan.WCN_CURRENT, null);
                     TCmdProcessor.CmdExecute();
                     OpusApplet.TPictureControl(SLD_CON,
-                        OpusApplet.PResponseParser(-2, 1)[0]);
+                        OpusApplet.PResponseParser(LorreVan.WCN_NONE, 1)[0]);
                 }    
     }
        
@@ -472,14 +472,14 @@ public class ImageControlFrame extends JFrame {
      HUE_Spinner.setValue(HUE_Sld_value);
                 if (OpusApplet.mvpanel != null) 
                 {
-                    OpusApplet.PCommandManager(3, 
-                        1, -1, HUE_Sld_value.toString());
+                    OpusApplet.PCommandManager(TCmdProcessor.PCMD_HUE, 
+                        TCmdProcessor.PSET, LorreVan.WCN_CURRENT, HUE_Sld_value.toString());
                     TCmdProcessor.CmdExecute(); 
-                    OpusApplet.PCommandManager(3, 
-                        0, -1, null);
+                    OpusApplet.PCommandManager(TCmdProcessor.PCMD_HUE, 
+                        TCmdProcessor.PGET, LorreVan.WCN_CURRENT, null);
                     TCmdProcessor.CmdExecute();
                     OpusApplet.TPictureControl(SLD_HUE,
-                        OpusApplet.PResponseParser(-2, 1)[0]);
+                        OpusApplet.PResponseParser(LorreVan.WCN_NONE, 1)[0]);
                 }              
     }
     
@@ -489,14 +489,14 @@ public class ImageControlFrame extends JFrame {
      SAT_Spinner.setValue(SAT_Sld_value);
                 if (OpusApplet.mvpanel != null) 
                 {
-                    OpusApplet.PCommandManager(1, 
-                        1, -1, SAT_Sld_value.toString());
+                    OpusApplet.PCommandManager(TCmdProcessor.PCMD_SAT, 
+                        TCmdProcessor.PSET, LorreVan.WCN_CURRENT, SAT_Sld_value.toString());
                     TCmdProcessor.CmdExecute(); 
-                    OpusApplet.PCommandManager(1, 
-                        0, -1, null);
+                    OpusApplet.PCommandManager(TCmdProcessor.PCMD_SAT, 
+                        TCmdProcessor.PGET, LorreVan.WCN_CURRENT, null);
                     TCmdProcessor.CmdExecute();
                     OpusApplet.TPictureControl(SLD_SAT,
-                        OpusApplet.PResponseParser(-2, 1)[0]);
+                        OpusApplet.PResponseParser(LorreVan.WCN_NONE, 1)[0]);
                 }
     }
 
@@ -528,14 +528,14 @@ public class ImageControlFrame extends JFrame {
                 {
                     // The selected item goes out as text, e.g. "-2". It is read back in a second
                     // CmdExecute, and the parsed reply goes to TSharpControl.
-                    OpusApplet.PCommandManager(16, 
-                        1, -1, FilterItem.toString());
+                    OpusApplet.PCommandManager(TCmdProcessor.PCMD_SHARP, 
+                        TCmdProcessor.PSET, LorreVan.WCN_CURRENT, FilterItem.toString());
                     TCmdProcessor.CmdExecute(); 
-                    OpusApplet.PCommandManager(16, 
-                        0, -1, null);
+                    OpusApplet.PCommandManager(TCmdProcessor.PCMD_SHARP, 
+                        TCmdProcessor.PGET, LorreVan.WCN_CURRENT, null);
                     TCmdProcessor.CmdExecute();
                     OpusApplet.TSharpControl(OpusApplet.SResponseParser(
-                        -2, 1)[0]);
+                        LorreVan.WCN_NONE, 1)[0]);
                 }
     }
 
@@ -544,71 +544,71 @@ public class ImageControlFrame extends JFrame {
         String Curwin;
         Curwin = String.valueOf(OpusApplet.mvpanel.VGetCurrentWindow());        
                     // switch underscan and overscan off, then read both back
-                    OpusApplet.PCommandManager(21, 
-                        1, -1, "off");
-                    OpusApplet.PCommandManager(22, 
-                        1, -1, "off");
+                    OpusApplet.PCommandManager(TCmdProcessor.PCMD_UNDERSCAN, 
+                        TCmdProcessor.PSET, LorreVan.WCN_CURRENT, "off");
+                    OpusApplet.PCommandManager(TCmdProcessor.PCMD_OVERSCAN, 
+                        TCmdProcessor.PSET, LorreVan.WCN_CURRENT, "off");
                     TCmdProcessor.CmdExecute();        
 
-                    OpusApplet.PCommandManager(21, 
-                        0, -1, null);
-                    OpusApplet.PCommandManager(22, 
-                        0, -1, null);
+                    OpusApplet.PCommandManager(TCmdProcessor.PCMD_UNDERSCAN, 
+                        TCmdProcessor.PGET, LorreVan.WCN_CURRENT, null);
+                    OpusApplet.PCommandManager(TCmdProcessor.PCMD_OVERSCAN, 
+                        TCmdProcessor.PGET, LorreVan.WCN_CURRENT, null);
                     TCmdProcessor.CmdExecute();        
-           OpusApplet.TScanControl(OpusApplet.SResponseParser(-2,
-                        1)[0],OpusApplet.SResponseParser(-2, 2)[0]);
+           OpusApplet.TScanControl(OpusApplet.SResponseParser(LorreVan.WCN_NONE,
+                        1)[0],OpusApplet.SResponseParser(LorreVan.WCN_NONE, 2)[0]);
     }
 
     void Underscan_rbutton_actionPerformed(ActionEvent e)
     {
         String Curwin;
         Curwin = String.valueOf(OpusApplet.mvpanel.VGetCurrentWindow());
-                    // Only command 21 is switched on here. The read-back of both commands reports
-                    // whatever state command 22 is in.
-                    OpusApplet.PCommandManager(21, 
-                        1, -1, "on");
+                    // Only underscan is switched on here. The read-back of both commands reports
+                    // whatever state overscan is in.
+                    OpusApplet.PCommandManager(TCmdProcessor.PCMD_UNDERSCAN, 
+                        TCmdProcessor.PSET, LorreVan.WCN_CURRENT, "on");
                     TCmdProcessor.CmdExecute();        
 
-                    OpusApplet.PCommandManager(21, 
-                        0, -1, null);
-                    OpusApplet.PCommandManager(22, 
-                        0, -1, null);
+                    OpusApplet.PCommandManager(TCmdProcessor.PCMD_UNDERSCAN, 
+                        TCmdProcessor.PGET, LorreVan.WCN_CURRENT, null);
+                    OpusApplet.PCommandManager(TCmdProcessor.PCMD_OVERSCAN, 
+                        TCmdProcessor.PGET, LorreVan.WCN_CURRENT, null);
                     TCmdProcessor.CmdExecute();        
-           OpusApplet.TScanControl(OpusApplet.SResponseParser(-2,
-                        1)[0],OpusApplet.SResponseParser(-2, 2)[0]);
+           OpusApplet.TScanControl(OpusApplet.SResponseParser(LorreVan.WCN_NONE,
+                        1)[0],OpusApplet.SResponseParser(LorreVan.WCN_NONE, 2)[0]);
     }
 
     void Overscan_rbutton_actionPerformed(ActionEvent e)
     {
         String Curwin;
         Curwin = String.valueOf(OpusApplet.mvpanel.VGetCurrentWindow());
-                    // Only command 22 is switched on here. Both commands are read back, as in the
+                    // Only overscan is switched on here. Both commands are read back, as in the
                     // other scan handlers.
-                    OpusApplet.PCommandManager(22, 
-                        1, -1, "on");
+                    OpusApplet.PCommandManager(TCmdProcessor.PCMD_OVERSCAN, 
+                        TCmdProcessor.PSET, LorreVan.WCN_CURRENT, "on");
                     TCmdProcessor.CmdExecute();        
 
-                    OpusApplet.PCommandManager(21, 
-                        0, -1, null);
-                    OpusApplet.PCommandManager(22, 
-                        0, -1, null);
+                    OpusApplet.PCommandManager(TCmdProcessor.PCMD_UNDERSCAN, 
+                        TCmdProcessor.PGET, LorreVan.WCN_CURRENT, null);
+                    OpusApplet.PCommandManager(TCmdProcessor.PCMD_OVERSCAN, 
+                        TCmdProcessor.PGET, LorreVan.WCN_CURRENT, null);
                     TCmdProcessor.CmdExecute();        
-           OpusApplet.TScanControl(OpusApplet.SResponseParser(-2,
-                        1)[0],OpusApplet.SResponseParser(-2, 2)[0]);
+           OpusApplet.TScanControl(OpusApplet.SResponseParser(LorreVan.WCN_NONE,
+                        1)[0],OpusApplet.SResponseParser(LorreVan.WCN_NONE, 2)[0]);
     }
 
     void AspectRBox_actionPerformed(ActionEvent e)
     {
                     // The item text, e.g. "WS2", is sent. The reply goes to VARControl, which
                     // reselects the box to match without firing this handler again.
-                    OpusApplet.PCommandManager(34, 
-                        1, -1, String.valueOf(AspectRBox.getSelectedItem()));
+                    OpusApplet.PCommandManager(TCmdProcessor.PCMD_VAR, 
+                        TCmdProcessor.PSET, LorreVan.WCN_CURRENT, String.valueOf(AspectRBox.getSelectedItem()));
                     TCmdProcessor.CmdExecute();  
                     
-                    OpusApplet.PCommandManager(34, 
-                        0, -1, null);
+                    OpusApplet.PCommandManager(TCmdProcessor.PCMD_VAR, 
+                        TCmdProcessor.PGET, LorreVan.WCN_CURRENT, null);
                     TCmdProcessor.CmdExecute();
-           VARControl(OpusApplet.SResponseParser(-2, 1)[0]);
+           VARControl(OpusApplet.SResponseParser(LorreVan.WCN_NONE, 1)[0]);
     }
 
 }

@@ -421,7 +421,7 @@ public class LabelControlFrame extends JFrame
 	String tmp="";
         if (BorderEnableCheckBox.isSelected())
         {
-          Color tcolor = OpusApplet.mvpanel.VGetColorSettings(0);
+          Color tcolor = OpusApplet.mvpanel.VGetColorSettings(CLS_BORDER);
           int itmp1=tcolor.getRed();
           int itmp2=tcolor.getGreen();
           int itmp3=tcolor.getBlue();
@@ -429,15 +429,15 @@ public class LabelControlFrame extends JFrame
 
           // The color is sent as decimal "R G B", e.g. "190 0 0". It is queued ahead of the width
           // so both go out in the same batch.
-          OpusApplet.PCommandManager(7, 1, -1, tmp);
-          OpusApplet.PCommandManager(10, 1, -1, String.valueOf(LorreVan.GetSpinnerValue(BorderWidthSpinner)));
+          OpusApplet.PCommandManager(TCmdProcessor.PCMD_BORDER_COLOR, TCmdProcessor.PSET, LorreVan.WCN_CURRENT, tmp);
+          OpusApplet.PCommandManager(TCmdProcessor.PCMD_LABEL_BORDER_WIDTH, TCmdProcessor.PSET, LorreVan.WCN_CURRENT, String.valueOf(LorreVan.GetSpinnerValue(BorderWidthSpinner)));
         }
         else
         {
 
           // Disabling is sent as width "0" rather than a separate off command. The spinner keeps
           // its value.
-          OpusApplet.PCommandManager(10, 1, -1, "0");
+          OpusApplet.PCommandManager(TCmdProcessor.PCMD_LABEL_BORDER_WIDTH, TCmdProcessor.PSET, LorreVan.WCN_CURRENT, "0");
         }
 
         // Runs the queued set commands before the queries below are queued, so the read-back
@@ -445,15 +445,15 @@ public class LabelControlFrame extends JFrame
         TCmdProcessor.CmdExecute();
 
         // query the current state back and refresh the controls
-        OpusApplet.PCommandManager(10, 0, -1, null);
-        OpusApplet.PCommandManager(17, 0, -1, null);
+        OpusApplet.PCommandManager(TCmdProcessor.PCMD_LABEL_BORDER_WIDTH, TCmdProcessor.PGET, LorreVan.WCN_CURRENT, null);
+        OpusApplet.PCommandManager(TCmdProcessor.PCMD_WDR, TCmdProcessor.PGET, LorreVan.WCN_CURRENT, null);
 
         TCmdProcessor.CmdExecute();
 
-        // The second parser argument is each query's place in the batch just run (command 10
-        // first, command 17 second). Reordering or adding queries means renumbering these.
-        OpusApplet.TBorderControl(-1, OpusApplet.PResponseParser(-2, 1)[0]);
-        OpusApplet.TWDRControl(-1, OpusApplet.SResponseParser(-2, 2)[0]);
+        // The second parser argument is each query's place in the batch just run (border width
+        // first, window rectangle second). Reordering or adding queries means renumbering these.
+        OpusApplet.TBorderControl(LorreVan.WCN_CURRENT, OpusApplet.PResponseParser(LorreVan.WCN_NONE, 1)[0]);
+        OpusApplet.TWDRControl(LorreVan.WCN_CURRENT, OpusApplet.SResponseParser(LorreVan.WCN_NONE, 2)[0]);
     }
 
     void BorderWidthSpinner_stateChanged(ChangeEvent e) 
@@ -463,17 +463,17 @@ public class LabelControlFrame extends JFrame
         // meantime still take effect then.
         if (BorderEnableCheckBox.isSelected() && (OpusApplet.mvpanel != null))
         {
-          OpusApplet.PCommandManager(10, 1, -1, String.valueOf(LorreVan.GetSpinnerValue(BorderWidthSpinner)));
+          OpusApplet.PCommandManager(TCmdProcessor.PCMD_LABEL_BORDER_WIDTH, TCmdProcessor.PSET, LorreVan.WCN_CURRENT, String.valueOf(LorreVan.GetSpinnerValue(BorderWidthSpinner)));
           TCmdProcessor.CmdExecute();
 
           // query the current state back and refresh the controls
-          OpusApplet.PCommandManager(10, 0, -1, null);
-          OpusApplet.PCommandManager(17, 0, -1, null);
+          OpusApplet.PCommandManager(TCmdProcessor.PCMD_LABEL_BORDER_WIDTH, TCmdProcessor.PGET, LorreVan.WCN_CURRENT, null);
+          OpusApplet.PCommandManager(TCmdProcessor.PCMD_WDR, TCmdProcessor.PGET, LorreVan.WCN_CURRENT, null);
 
           TCmdProcessor.CmdExecute();
 
-          OpusApplet.TBorderControl(-1, OpusApplet.PResponseParser(-2, 1)[0]);
-          OpusApplet.TWDRControl(-1, OpusApplet.SResponseParser(-2, 2)[0]);
+          OpusApplet.TBorderControl(LorreVan.WCN_CURRENT, OpusApplet.PResponseParser(LorreVan.WCN_NONE, 1)[0]);
+          OpusApplet.TWDRControl(LorreVan.WCN_CURRENT, OpusApplet.SResponseParser(LorreVan.WCN_NONE, 2)[0]);
         }
     }
 
@@ -485,41 +485,41 @@ public class LabelControlFrame extends JFrame
         {
           // The text and both colors are queued ahead of the "on" command so they all go out in
           // one batch. The font color comes from slot 2 and the label background from slot 1.
-          OpusApplet.PCommandManager(9, 1, -1, LabelTextBox.getText());  
+          OpusApplet.PCommandManager(TCmdProcessor.PCMD_LABEL_NAME, TCmdProcessor.PSET, LorreVan.WCN_CURRENT, LabelTextBox.getText());  
 
-          Color tcolor = OpusApplet.mvpanel.VGetColorSettings(2);
+          Color tcolor = OpusApplet.mvpanel.VGetColorSettings(CLS_FONT);
           itmp1=tcolor.getRed();
           itmp2=tcolor.getGreen();
           itmp3=tcolor.getBlue();
           tmp = String.valueOf(itmp1) + " " + String.valueOf(itmp2) + " " + String.valueOf(itmp3);
-          OpusApplet.PCommandManager(12, 1, -1, tmp);
+          OpusApplet.PCommandManager(TCmdProcessor.PCMD_LABEL_COLOR, TCmdProcessor.PSET, LorreVan.WCN_CURRENT, tmp);
 
-          Color tcolor2 = OpusApplet.mvpanel.VGetColorSettings(1);
+          Color tcolor2 = OpusApplet.mvpanel.VGetColorSettings(CLS_LABEL);
           itmp1=tcolor2.getRed();
           itmp2=tcolor2.getGreen();
           itmp3=tcolor2.getBlue();
           tmp = String.valueOf(itmp1) + " " + String.valueOf(itmp2) + " " + String.valueOf(itmp3);
-          OpusApplet.PCommandManager(11, 1, -1, tmp);
+          OpusApplet.PCommandManager(TCmdProcessor.PCMD_LABEL_BCKG_COLOR, TCmdProcessor.PSET, LorreVan.WCN_CURRENT, tmp);
 
-          OpusApplet.PCommandManager(8, 1, -1, "on");
+          OpusApplet.PCommandManager(TCmdProcessor.PCMD_LABEL_STAT, TCmdProcessor.PSET, LorreVan.WCN_CURRENT, "on");
         }
         else
-          OpusApplet.PCommandManager(8, 1, -1, "off");
+          OpusApplet.PCommandManager(TCmdProcessor.PCMD_LABEL_STAT, TCmdProcessor.PSET, LorreVan.WCN_CURRENT, "off");
 
         TCmdProcessor.CmdExecute();
 
         // query the current state back and refresh the controls
-        OpusApplet.PCommandManager(8, 0, -1, null);
-        OpusApplet.PCommandManager(9, 0, -1, null);
-        OpusApplet.PCommandManager(11, 0, 0, null);
-        OpusApplet.PCommandManager(12, 0, 0, null);
+        OpusApplet.PCommandManager(TCmdProcessor.PCMD_LABEL_STAT, TCmdProcessor.PGET, LorreVan.WCN_CURRENT, null);
+        OpusApplet.PCommandManager(TCmdProcessor.PCMD_LABEL_NAME, TCmdProcessor.PGET, LorreVan.WCN_CURRENT, null);
+        OpusApplet.PCommandManager(TCmdProcessor.PCMD_LABEL_BCKG_COLOR, TCmdProcessor.PGET, LorreVan.WCN_ALL, null);
+        OpusApplet.PCommandManager(TCmdProcessor.PCMD_LABEL_COLOR, TCmdProcessor.PGET, LorreVan.WCN_ALL, null);
         TCmdProcessor.CmdExecute();
 
-        // Response slots follow the query order above: 8 is 1, 9 is 2, 11 is 3, 12 is 4.
-        OpusApplet.TLabelStatusControl(-1, OpusApplet.PResponseParser(-2, 1)[0]);
-        OpusApplet.TLabelNameControl(-1, OpusApplet.SResponseParser(-2, 2)[0]);
-        OpusApplet.TColorControl(1, -1, OpusApplet.SResponseParser(-2, 3)[0]);
-        OpusApplet.TColorControl(2, -1, OpusApplet.SResponseParser(-2, 4)[0]);
+        // Response slots follow the query order above: label status, name, background, font.
+        OpusApplet.TLabelStatusControl(LorreVan.WCN_CURRENT, OpusApplet.PResponseParser(LorreVan.WCN_NONE, 1)[0]);
+        OpusApplet.TLabelNameControl(LorreVan.WCN_CURRENT, OpusApplet.SResponseParser(LorreVan.WCN_NONE, 2)[0]);
+        OpusApplet.TColorControl(CLS_LABEL, LorreVan.WCN_CURRENT, OpusApplet.SResponseParser(LorreVan.WCN_NONE, 3)[0]);
+        OpusApplet.TColorControl(CLS_FONT, LorreVan.WCN_CURRENT, OpusApplet.SResponseParser(LorreVan.WCN_NONE, 4)[0]);
     }
 
     void BorderPickBox_mouseClicked(MouseEvent e) 
@@ -531,7 +531,7 @@ public class LabelControlFrame extends JFrame
           // only the last ("Custom") entry opens the color selector
           if (BorderColorBox.getSelectedIndex() == (BorderColorBox.getItemCount() - 1))
           {
-            OpusApplet.csel_frame.SelectCurrentColor(1);
+            OpusApplet.csel_frame.SelectCurrentColor(ColorSelector.CLR_BORDER);
             OpusApplet.csel_frame.setVisible(true);
           }
         }
@@ -547,13 +547,13 @@ public class LabelControlFrame extends JFrame
         if (tmp != BorderColorBox.getItemCount() - 1)
           BorderColor = ColorBoxNumbers[tmp];
         else
-          BorderColor = OpusApplet.csel_frame.GetColor(1);
+          BorderColor = OpusApplet.csel_frame.GetColor(ColorSelector.CLR_BORDER);
 
         // The local slot and swatch are updated along with the command. Only the set is executed;
         // no read-back follows, unlike the checkbox handlers.
-        OpusApplet.mvpanel.VSetColorSettings(0, BorderColor);
+        OpusApplet.mvpanel.VSetColorSettings(CLS_BORDER, BorderColor);
         BorderPickBox.setBackground(BorderColor);
-        OpusApplet.PCommandManager(7, 1, -1, 
+        OpusApplet.PCommandManager(TCmdProcessor.PCMD_BORDER_COLOR, TCmdProcessor.PSET, LorreVan.WCN_CURRENT, 
                       String.valueOf(BorderColor.getRed()) + " " +
                       String.valueOf(BorderColor.getGreen()) + " " +
                       String.valueOf(BorderColor.getBlue()));
@@ -569,11 +569,11 @@ public class LabelControlFrame extends JFrame
         if (tmp != LabelColorBox.getItemCount() - 1)
           LabelColor = ColorBoxNumbers[tmp];
         else
-          LabelColor = OpusApplet.csel_frame.GetColor(2);
+          LabelColor = OpusApplet.csel_frame.GetColor(ColorSelector.CLR_LABEL);
 
-        OpusApplet.mvpanel.VSetColorSettings(1, LabelColor);
+        OpusApplet.mvpanel.VSetColorSettings(CLS_LABEL, LabelColor);
         LabelPickBox.setBackground(LabelColor);
-        OpusApplet.PCommandManager(11, 1, -1,
+        OpusApplet.PCommandManager(TCmdProcessor.PCMD_LABEL_BCKG_COLOR, TCmdProcessor.PSET, LorreVan.WCN_CURRENT,
                                    String.valueOf(LabelColor.getRed()) + " " +
                                    String.valueOf(LabelColor.getGreen()) + " " +
                                    String.valueOf(LabelColor.getBlue()));
@@ -587,7 +587,7 @@ public class LabelControlFrame extends JFrame
           // Same rule as the border swatch, for selector target 2.
           if (LabelColorBox.getSelectedIndex() == (LabelColorBox.getItemCount() - 1))
           {
-            OpusApplet.csel_frame.SelectCurrentColor(2);
+            OpusApplet.csel_frame.SelectCurrentColor(ColorSelector.CLR_LABEL);
             OpusApplet.csel_frame.setVisible(true);
           }
         }
@@ -600,7 +600,7 @@ public class LabelControlFrame extends JFrame
           // Same rule as the border swatch, for selector target 3.
           if (FontColorBox.getSelectedIndex() == (FontColorBox.getItemCount() - 1))
           {
-            OpusApplet.csel_frame.SelectCurrentColor(3);
+            OpusApplet.csel_frame.SelectCurrentColor(ColorSelector.CLR_FONT);
             OpusApplet.csel_frame.setVisible(true);
           }
         }
@@ -616,12 +616,12 @@ public class LabelControlFrame extends JFrame
         if (tmp != FontColorBox.getItemCount() - 1)
           FontColor = ColorBoxNumbers[tmp];
         else
-          FontColor = OpusApplet.csel_frame.GetColor(3);
+          FontColor = OpusApplet.csel_frame.GetColor(ColorSelector.CLR_FONT);
 
-        OpusApplet.mvpanel.VSetColorSettings(2, FontColor);
+        OpusApplet.mvpanel.VSetColorSettings(CLS_FONT, FontColor);
         FontPickBox.setBackground(FontColor);
 
-        OpusApplet.PCommandManager(12, 1, -1,
+        OpusApplet.PCommandManager(TCmdProcessor.PCMD_LABEL_COLOR, TCmdProcessor.PSET, LorreVan.WCN_CURRENT,
           String.valueOf(FontColor.getRed()) + " " +
           String.valueOf(FontColor.getGreen()) + " " +
           String.valueOf(FontColor.getBlue()));
@@ -632,45 +632,45 @@ public class LabelControlFrame extends JFrame
     {
         // Enter in the text box sends the text whether or not the label is enabled. It then reads
         // back the same four values as the enable checkbox does.
-        OpusApplet.PCommandManager(9, 1, -1, LabelTextBox.getText());
+        OpusApplet.PCommandManager(TCmdProcessor.PCMD_LABEL_NAME, TCmdProcessor.PSET, LorreVan.WCN_CURRENT, LabelTextBox.getText());
 
         TCmdProcessor.CmdExecute();
 
         // query the current state back and refresh the controls
-        OpusApplet.PCommandManager(8, 0, -1, null);
-        OpusApplet.PCommandManager(9, 0, -1, null);
-        OpusApplet.PCommandManager(11, 0, 0, null);
-        OpusApplet.PCommandManager(12, 0, 0, null);
+        OpusApplet.PCommandManager(TCmdProcessor.PCMD_LABEL_STAT, TCmdProcessor.PGET, LorreVan.WCN_CURRENT, null);
+        OpusApplet.PCommandManager(TCmdProcessor.PCMD_LABEL_NAME, TCmdProcessor.PGET, LorreVan.WCN_CURRENT, null);
+        OpusApplet.PCommandManager(TCmdProcessor.PCMD_LABEL_BCKG_COLOR, TCmdProcessor.PGET, LorreVan.WCN_ALL, null);
+        OpusApplet.PCommandManager(TCmdProcessor.PCMD_LABEL_COLOR, TCmdProcessor.PGET, LorreVan.WCN_ALL, null);
         TCmdProcessor.CmdExecute();
 
-        OpusApplet.TLabelStatusControl(-1, OpusApplet.PResponseParser(-2, 1)[0]);
-        OpusApplet.TLabelNameControl(-1, OpusApplet.SResponseParser(-2, 2)[0]);
-        OpusApplet.TColorControl(1, -1, OpusApplet.SResponseParser(-2, 3)[0]);
-        OpusApplet.TColorControl(2, -1, OpusApplet.SResponseParser(-2, 4)[0]);
+        OpusApplet.TLabelStatusControl(LorreVan.WCN_CURRENT, OpusApplet.PResponseParser(LorreVan.WCN_NONE, 1)[0]);
+        OpusApplet.TLabelNameControl(LorreVan.WCN_CURRENT, OpusApplet.SResponseParser(LorreVan.WCN_NONE, 2)[0]);
+        OpusApplet.TColorControl(CLS_LABEL, LorreVan.WCN_CURRENT, OpusApplet.SResponseParser(LorreVan.WCN_NONE, 3)[0]);
+        OpusApplet.TColorControl(CLS_FONT, LorreVan.WCN_CURRENT, OpusApplet.SResponseParser(LorreVan.WCN_NONE, 4)[0]);
     }
 
     void LabelJstBox_actionPerformed(ActionEvent e) 
     {
-        OpusApplet.PCommandManager(35, 1, -1,  (String) LabelJstBox.getSelectedItem());
+        OpusApplet.PCommandManager(TCmdProcessor.PCMD_LABEL_JUST, TCmdProcessor.PSET, LorreVan.WCN_CURRENT,  (String) LabelJstBox.getSelectedItem());
         TCmdProcessor.CmdExecute();
-        OpusApplet.PCommandManager(35, 0, -1, null);
+        OpusApplet.PCommandManager(TCmdProcessor.PCMD_LABEL_JUST, TCmdProcessor.PGET, LorreVan.WCN_CURRENT, null);
         TCmdProcessor.CmdExecute();
 
         String tmp = (String) LabelPosBox.getSelectedItem();
         // The arguments are position, then justification. Only the justification comes from the
         // response here; the position is taken from its combo box as it stands.
-        OpusApplet.TLabelAllignmentControl(-1, tmp, OpusApplet.SResponseParser(-2, 1)[0]);
+        OpusApplet.TLabelAllignmentControl(LorreVan.WCN_CURRENT, tmp, OpusApplet.SResponseParser(LorreVan.WCN_NONE, 1)[0]);
     }
 
     void LabelPosBox_actionPerformed(ActionEvent e) 
     {
 
-        OpusApplet.PCommandManager(36, 1, -1, (String) LabelPosBox.getSelectedItem());
+        OpusApplet.PCommandManager(TCmdProcessor.PCMD_LABEL_POSITION, TCmdProcessor.PSET, LorreVan.WCN_CURRENT, (String) LabelPosBox.getSelectedItem());
         TCmdProcessor.CmdExecute();
-        OpusApplet.PCommandManager(36, 0, -1, null);
+        OpusApplet.PCommandManager(TCmdProcessor.PCMD_LABEL_POSITION, TCmdProcessor.PGET, LorreVan.WCN_CURRENT, null);
         TCmdProcessor.CmdExecute();
         // Mirror of the justification handler: position from the response, justification from its
         // combo box.
-        OpusApplet.TLabelAllignmentControl(-1, OpusApplet.SResponseParser(-2, 1)[0], (String) LabelJstBox.getSelectedItem());
+        OpusApplet.TLabelAllignmentControl(LorreVan.WCN_CURRENT, OpusApplet.SResponseParser(LorreVan.WCN_NONE, 1)[0], (String) LabelJstBox.getSelectedItem());
     }
 }

@@ -5,6 +5,7 @@ import java.awt.Color;
 import java.awt.Cursor;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
+import java.awt.Font;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.GridLayout;
@@ -416,7 +417,7 @@ public class LorreVan extends JApplet {
         mvpanel.addMouseMotionListener(new LorreVan_mvpanel_mouseMotionAdapter(this));
         mvpanel.setPreferredSize(new Dimension(528, 297));
         mvpanel.addKeyListener(new LorreVan_mvpanel_keyAdapter(this));
-        WSrcPanel.setFont(new java.awt.Font("SansSerif", 0, 11));
+        WSrcPanel.setFont(new Font("SansSerif", Font.PLAIN, 11));
         WSrcPanel.setBorder(titledBorder1);
         WSrcPanel.setLayout(flowLayout1);
         srcibc.addMouseListener(new LorreVan_srcibc_mouseAdapter(this));
@@ -432,7 +433,7 @@ public class LorreVan extends JApplet {
             SelSrcGrp.setMaximumSize(new Dimension(110, 55));
         }
         SelSrcGrp.setLayout(gridLayout1);
-        FramePanel.setFont(new java.awt.Font("SansSerif", 0, 8));
+        FramePanel.setFont(new Font("SansSerif", Font.PLAIN, 8));
         FramePanel.setLayout(gridBagLayout7);
         preset_ibc.setMinimumSize(new Dimension(360, 25));
         preset_ibc.setMaximumSize(new Dimension(360, 25));
@@ -488,12 +489,12 @@ public class LorreVan extends JApplet {
         PresetNameBox.setMaximumSize(new Dimension(59, 21));
         PresetNameBox.setPreferredSize(new Dimension(59, 21));
         PresetNameBox.setBackground(SpbColor);
-        PresetNameLabel.setFont(new java.awt.Font("SansSerif", 0, 11));
+        PresetNameLabel.setFont(new Font("SansSerif", Font.PLAIN, 11));
         PresetNameLabel.setText(" Name:");
         BackgroundContainer.setBorder(titledBorder3);
         BackgroundContainer.setLayout(gridBagLayout4);
         BgSrcNameLabel.setText("Background Source:");
-        BgSrcNameLabel.setFont(new java.awt.Font("SansSerif", 0, 11));
+        BgSrcNameLabel.setFont(new Font("SansSerif", Font.PLAIN, 11));
         WindowControlContainer.setBorder(titledBorder4);
         WindowControlContainer.setLayout(gridBagLayout6);
         LogoLabel.setVisible(false);
@@ -522,7 +523,7 @@ public class LorreVan extends JApplet {
         pshifter.addMouseMotionListener(new LorreVan_prty_ibc_mouseMotionAdapter(this));
         FadeContainer.setBorder(titledBorder5);
         FadeContainer.setLayout(flowLayout2);
-        jLabel2.setFont(new java.awt.Font("Dialog", 0, 11));
+        jLabel2.setFont(new Font("Dialog", Font.PLAIN, 11));
         jLabel2.setText("Duration:");
         bfade_ibc.setMaximumSize(new Dimension(90, 40));
         bfade_ibc.setMinimumSize(new Dimension(90, 40));
@@ -631,7 +632,7 @@ public class LorreVan extends JApplet {
             SelectedWindowBox.removeItemAt(2);
         }
         // One miniature per preset, built with WCPType so it draws the same number of windows.
-        for (int i = 0; i < 10; i++) {
+        for (int i = 0; i < TOTAL_PRESETS; i++) {
             PresetPanels[i] = new VirtualPresetPanel(WCPType);
             CPPresetPanels[i].add(PresetPanels[i], BorderLayout.CENTER);
         }
@@ -657,10 +658,10 @@ public class LorreVan extends JApplet {
      * reordering a PCommandManager call here means shifting every index that follows it.
      */
     public void restart() {
-        PCommandManager(4, 0, WCN_NONE, "hact");
-        PCommandManager(4, 0, WCN_NONE, "vact");
+        PCommandManager(TCmdProcessor.PCMD_OPTM, TCmdProcessor.PGET, WCN_NONE, "hact");
+        PCommandManager(TCmdProcessor.PCMD_OPTM, TCmdProcessor.PGET, WCN_NONE, "vact");
         for (int i = 1; i <= WCPType; i++) {
-            PCommandManager(5, 0, i, null);
+            PCommandManager(TCmdProcessor.PCMD_SRC_STAT, TCmdProcessor.PGET, i, null);
         }
         TCmdProcessor.CmdExecute();
         // Lines 1 and 2 answer the two aspect queries. Lines 3 onward hold one source status per
@@ -673,7 +674,7 @@ public class LorreVan extends JApplet {
             ResponseIndex++;
         }
         mvpanel.VSetAspectRatio(horz_aspect, vert_aspect);
-        for (int i = 0; i < 10; i++) {
+        for (int i = 0; i < TOTAL_PRESETS; i++) {
             PresetPanels[i].VSetAspectRatio(horz_aspect, vert_aspect);
         }
 
@@ -691,19 +692,19 @@ public class LorreVan extends JApplet {
         // come three lines covering all windows for the label colors, then label status, border,
         // priority, background, and finally ten preset names.
         for (int i = 1; i <= WCPType; i++) {
-            PCommandManager(5, 0, i, null);
-            PCommandManager(6, 0, i, null);
-            PCommandManager(9, 0, i, null);
+            PCommandManager(TCmdProcessor.PCMD_SRC_STAT, TCmdProcessor.PGET, i, null);
+            PCommandManager(TCmdProcessor.PCMD_SRC_TYPE, TCmdProcessor.PGET, i, null);
+            PCommandManager(TCmdProcessor.PCMD_LABEL_NAME, TCmdProcessor.PGET, i, null);
         }
-        PCommandManager(11, 0, WCN_ALL, null);
-        PCommandManager(12, 0, WCN_ALL, null);
-        PCommandManager(7, 0, WCN_ALL, null);
-        PCommandManager(8, 0, WCN_ALL, null);
-        PCommandManager(10, 0, WCN_ALL, null);
-        PCommandManager(13, 0, WCN_ALL, null);
-        PCommandManager(14, 0, WCN_NONE, null);
+        PCommandManager(TCmdProcessor.PCMD_LABEL_BCKG_COLOR, TCmdProcessor.PGET, WCN_ALL, null);
+        PCommandManager(TCmdProcessor.PCMD_LABEL_COLOR, TCmdProcessor.PGET, WCN_ALL, null);
+        PCommandManager(TCmdProcessor.PCMD_BORDER_COLOR, TCmdProcessor.PGET, WCN_ALL, null);
+        PCommandManager(TCmdProcessor.PCMD_LABEL_STAT, TCmdProcessor.PGET, WCN_ALL, null);
+        PCommandManager(TCmdProcessor.PCMD_LABEL_BORDER_WIDTH, TCmdProcessor.PGET, WCN_ALL, null);
+        PCommandManager(TCmdProcessor.PCMD_PRIORITY, TCmdProcessor.PGET, WCN_ALL, null);
+        PCommandManager(TCmdProcessor.PCMD_BGSRC, TCmdProcessor.PGET, WCN_NONE, null);
         for (int i = 1; i <= TOTAL_PRESETS; i++) {
-            PCommandManager(15, 0, i, null);
+            PCommandManager(TCmdProcessor.PCMD_PRESET_NAME, TCmdProcessor.PGET, i, null);
         }
         TCmdProcessor.CmdExecute();
         ResponseIndex = 1;
@@ -714,12 +715,12 @@ public class LorreVan extends JApplet {
             ResponseIndex = ResponseIndex + 3;
         }
         // Each of the three color lines holds every window, so the index stays put inside this
-        // loop and TColorControl picks out each window's slice. Kinds 1, 2 and 0 follow the queue
-        // order of the three commands above.
+        // loop and TColorControl picks out each window's slice. The label, font and border kinds
+        // follow the queue order of the three commands above.
         for (int i = 1; i <= WCPType; i++) {
-            TColorControl(1, i, SResponseParser(WCN_NONE, ResponseIndex)[0]);
-            TColorControl(2, i, SResponseParser(WCN_NONE, ResponseIndex + 1)[0]);
-            TColorControl(0, i, SResponseParser(WCN_NONE, ResponseIndex + 2)[0]);
+            TColorControl(LabelControlFrame.CLS_LABEL, i, SResponseParser(WCN_NONE, ResponseIndex)[0]);
+            TColorControl(LabelControlFrame.CLS_FONT, i, SResponseParser(WCN_NONE, ResponseIndex + 1)[0]);
+            TColorControl(LabelControlFrame.CLS_BORDER, i, SResponseParser(WCN_NONE, ResponseIndex + 2)[0]);
         }
         ResponseIndex = ResponseIndex + 3;
         // One WCN_ALL line carries every window's value, and entry i-1 belongs to window i.
@@ -780,7 +781,7 @@ public class LorreVan extends JApplet {
         }
         else if (Buffer[0].charAt(0) >= '0' && Buffer[0].charAt(0) <= '9') {
             int r = Integer.parseInt(Buffer[0]), g = Integer.parseInt(Buffer[1]), b = Integer.parseInt(Buffer[2]);
-            csel_frame.SetColor(0, new Color(r, g, b));
+            csel_frame.SetColor(ColorSelector.CLR_BACKGROUND, new Color(r, g, b));
             BColorPickBox.setBackground(new Color(r, g, b));
             // Custom Color is always the last item.
             Substring = BckgSrcBoxItems[BckgSrcBoxItems.length - 1];
@@ -864,7 +865,7 @@ public class LorreVan extends JApplet {
      * Each window takes five words of the reply, and its red, green and blue start at word
      * (n-1)*5+2. Window 1 reads words 2 to 4, window 2 words 7 to 9, and window 3 words 12 to 14.
      * A color that matches a standard entry selects that entry. Any other color selects the last
-     * item and is handed to csel_frame slot 2.
+     * item and is handed to csel_frame slot CLR_LABEL.
      */
     public void TColorControl(int color_kind, int wnd_number, String s) {
         String[] Buffer = new String[PARSE_BUF_SIZE];
@@ -891,23 +892,23 @@ public class LorreVan extends JApplet {
                 }
             }
             if (!fStandardColor) {
-                csel_frame.SetColor(2, ThisColor);
+                csel_frame.SetColor(ColorSelector.CLR_LABEL, ThisColor);
                 jc.removeActionListener(al[0]);
                 jc.setSelectedIndex(jc.getItemCount() - 1);
                 jc.addActionListener(al[0]);
             }
         }
-        // Only kinds 0 to 2 reach the panel. color_kind also indexes ColorSelectors and PickBoxes,
+        // Only the three CLS_ kinds reach the panel. color_kind also indexes ColorSelectors and PickBoxes,
         // so it must stay in that range.
         switch (color_kind) {
-            case 0:
-                mvpanel.VSetColorSettings(wnd_number, 0, ThisColor);
+            case LabelControlFrame.CLS_BORDER:
+                mvpanel.VSetColorSettings(wnd_number, VirtualWindowPanel.CLS_BORDER, ThisColor);
                 break;
-            case 1:
-                mvpanel.VSetColorSettings(wnd_number, 1, ThisColor);
+            case LabelControlFrame.CLS_LABEL:
+                mvpanel.VSetColorSettings(wnd_number, VirtualWindowPanel.CLS_LABEL, ThisColor);
                 break;
-            case 2:
-                mvpanel.VSetColorSettings(wnd_number, 2, ThisColor);
+            case LabelControlFrame.CLS_FONT:
+                mvpanel.VSetColorSettings(wnd_number, VirtualWindowPanel.CLS_FONT, ThisColor);
                 break;
         }
     }
@@ -1065,44 +1066,44 @@ public class LorreVan extends JApplet {
         int curWnd = mvpanel.VGetCurrentWindow();
         int i;
         //All the controls of currently selected window plus current color of window label
-        PCommandManager(0, 0, WCN_CURRENT, null);
-        PCommandManager(2, 0, WCN_CURRENT, null);
-        PCommandManager(3, 0, WCN_CURRENT, null);
-        PCommandManager(1, 0, WCN_CURRENT, null);
-        PCommandManager(16, 0, WCN_CURRENT, null);
-        PCommandManager(8, 0, WCN_CURRENT, null);
-        PCommandManager(9, 0, WCN_CURRENT, null);
-        PCommandManager(10, 0, WCN_CURRENT, null);
-        PCommandManager(7, 0, WCN_ALL, null);
-        PCommandManager(11, 0, WCN_ALL, null);
-        PCommandManager(12, 0, WCN_ALL, null);
+        PCommandManager(TCmdProcessor.PCMD_BRI, TCmdProcessor.PGET, WCN_CURRENT, null);
+        PCommandManager(TCmdProcessor.PCMD_CON, TCmdProcessor.PGET, WCN_CURRENT, null);
+        PCommandManager(TCmdProcessor.PCMD_HUE, TCmdProcessor.PGET, WCN_CURRENT, null);
+        PCommandManager(TCmdProcessor.PCMD_SAT, TCmdProcessor.PGET, WCN_CURRENT, null);
+        PCommandManager(TCmdProcessor.PCMD_SHARP, TCmdProcessor.PGET, WCN_CURRENT, null);
+        PCommandManager(TCmdProcessor.PCMD_LABEL_STAT, TCmdProcessor.PGET, WCN_CURRENT, null);
+        PCommandManager(TCmdProcessor.PCMD_LABEL_NAME, TCmdProcessor.PGET, WCN_CURRENT, null);
+        PCommandManager(TCmdProcessor.PCMD_LABEL_BORDER_WIDTH, TCmdProcessor.PGET, WCN_CURRENT, null);
+        PCommandManager(TCmdProcessor.PCMD_BORDER_COLOR, TCmdProcessor.PGET, WCN_ALL, null);
+        PCommandManager(TCmdProcessor.PCMD_LABEL_BCKG_COLOR, TCmdProcessor.PGET, WCN_ALL, null);
+        PCommandManager(TCmdProcessor.PCMD_LABEL_COLOR, TCmdProcessor.PGET, WCN_ALL, null);
         // One geometry line per window, read back through TWDRControl in the same order.
         for (i = 1; i <= WCPType; i++) {
-            PCommandManager(17, 0, i, null);
+            PCommandManager(TCmdProcessor.PCMD_WDR, TCmdProcessor.PGET, i, null);
         }
         // TZoomControl reads three lines together: the zoom rectangle, then the "hact" and "vact"
         // values.
-        PCommandManager(18, 0, WCN_CURRENT, null);
-        PCommandManager(19, 0, WCN_CURRENT, "hact");
-        PCommandManager(19, 0, WCN_CURRENT, "vact");
-        PCommandManager(20, 0, WCN_CURRENT, null);
-        PCommandManager(21, 0, WCN_CURRENT, null);
-        PCommandManager(22, 0, WCN_CURRENT, null);
-        PCommandManager(34, 0, WCN_CURRENT, null);
-        PCommandManager(36, 0, WCN_ALL, null);
-        PCommandManager(35, 0, WCN_ALL, null);
+        PCommandManager(TCmdProcessor.PCMD_WSR, TCmdProcessor.PGET, WCN_CURRENT, null);
+        PCommandManager(TCmdProcessor.PCMD_INTM, TCmdProcessor.PGET, WCN_CURRENT, "hact");
+        PCommandManager(TCmdProcessor.PCMD_INTM, TCmdProcessor.PGET, WCN_CURRENT, "vact");
+        PCommandManager(TCmdProcessor.PCMD_FREEZE, TCmdProcessor.PGET, WCN_CURRENT, null);
+        PCommandManager(TCmdProcessor.PCMD_UNDERSCAN, TCmdProcessor.PGET, WCN_CURRENT, null);
+        PCommandManager(TCmdProcessor.PCMD_OVERSCAN, TCmdProcessor.PGET, WCN_CURRENT, null);
+        PCommandManager(TCmdProcessor.PCMD_VAR, TCmdProcessor.PGET, WCN_CURRENT, null);
+        PCommandManager(TCmdProcessor.PCMD_LABEL_POSITION, TCmdProcessor.PGET, WCN_ALL, null);
+        PCommandManager(TCmdProcessor.PCMD_LABEL_JUST, TCmdProcessor.PGET, WCN_ALL, null);
 
         TCmdProcessor.CmdExecute();
         // Picture sliders are filled in queue order, which is not slider order. The first four
-        // replies feed sliders 1, 0, 3 and 2.
+        // replies feed brightness, contrast, hue and saturation.
         ResponseIndex++;
-        TPictureControl(1, PResponseParser(WCN_NONE, ResponseIndex)[0]);
+        TPictureControl(ImageControlFrame.SLD_BRI, PResponseParser(WCN_NONE, ResponseIndex)[0]);
         ResponseIndex++;
-        TPictureControl(0, PResponseParser(WCN_NONE, ResponseIndex)[0]);
+        TPictureControl(ImageControlFrame.SLD_CON, PResponseParser(WCN_NONE, ResponseIndex)[0]);
         ResponseIndex++;
-        TPictureControl(3, PResponseParser(WCN_NONE, ResponseIndex)[0]);
+        TPictureControl(ImageControlFrame.SLD_HUE, PResponseParser(WCN_NONE, ResponseIndex)[0]);
         ResponseIndex++;
-        TPictureControl(2, PResponseParser(WCN_NONE, ResponseIndex)[0]);
+        TPictureControl(ImageControlFrame.SLD_SAT, PResponseParser(WCN_NONE, ResponseIndex)[0]);
         ResponseIndex++;
         TSharpControl(SResponseParser(WCN_NONE, ResponseIndex)[0]);
         ResponseIndex++;
@@ -1112,11 +1113,11 @@ public class LorreVan extends JApplet {
         ResponseIndex++;
         TBorderControl(curWnd, PResponseParser(WCN_NONE, ResponseIndex)[0]);
         ResponseIndex++;
-        TColorControl(0, curWnd, SResponseParser(WCN_NONE, ResponseIndex)[0]);
+        TColorControl(LabelControlFrame.CLS_BORDER, curWnd, SResponseParser(WCN_NONE, ResponseIndex)[0]);
         ResponseIndex++;
-        TColorControl(1, curWnd, SResponseParser(WCN_NONE, ResponseIndex)[0]);
+        TColorControl(LabelControlFrame.CLS_LABEL, curWnd, SResponseParser(WCN_NONE, ResponseIndex)[0]);
         ResponseIndex++;
-        TColorControl(2, curWnd, SResponseParser(WCN_NONE, ResponseIndex)[0]);
+        TColorControl(LabelControlFrame.CLS_FONT, curWnd, SResponseParser(WCN_NONE, ResponseIndex)[0]);
         for (i = 1; i <= WCPType; i++) {
             ResponseIndex++;
             TWDRControl(i, SResponseParser(WCN_NONE, ResponseIndex)[0]);
@@ -1262,7 +1263,7 @@ public class LorreVan extends JApplet {
      * Queues the closing command with the client address and executes it at once.
      */
     public void destroy() {
-        PCommandManager(38, 1, WCN_NONE, CIPAddress);
+        PCommandManager(TCmdProcessor.PCMD_LOGOUT, TCmdProcessor.PSET, WCN_NONE, CIPAddress);
         TCmdProcessor.CmdExecute();
     }
 
@@ -1363,9 +1364,9 @@ public class LorreVan extends JApplet {
                 if (srcibc.GetToggleButtonStatus("win_4_on")) key_name = "on";
                 else key_name = "off";
             }
-            PCommandManager(5, 1, initiator, key_name);
+            PCommandManager(TCmdProcessor.PCMD_SRC_STAT, TCmdProcessor.PSET, initiator, key_name);
             TCmdProcessor.CmdExecute();
-            PCommandManager(5, 0, initiator, null);
+            PCommandManager(TCmdProcessor.PCMD_SRC_STAT, TCmdProcessor.PGET, initiator, null);
             TCmdProcessor.CmdExecute();
             TSourceStatusControl(initiator, PResponseParser(WCN_NONE, 1)[0]);
         }
@@ -1453,9 +1454,9 @@ public class LorreVan extends JApplet {
     void prty_ibc_mouseReleased(MouseEvent e) {
         String key = pshifter.MouseReleased(e);
         if (key != null) {
-            PCommandManager(13, 1, WCN_NONE, key);
+            PCommandManager(TCmdProcessor.PCMD_PRIORITY, TCmdProcessor.PSET, WCN_NONE, key);
             TCmdProcessor.CmdExecute();
-            PCommandManager(13, 0, WCN_ALL, null);
+            PCommandManager(TCmdProcessor.PCMD_PRIORITY, TCmdProcessor.PGET, WCN_ALL, null);
             TCmdProcessor.CmdExecute();
             TPriorityControl(SResponseParser(WCN_NONE, 1)[0]);
         }
@@ -1472,37 +1473,37 @@ public class LorreVan extends JApplet {
         String button_name = wndc_ibc.MouseReleased();
         if (button_name != null) {
             if (button_name.equals("dv_normal_prs")) {
-                PCommandManager(31, 1, WCN_NONE, null);
+                PCommandManager(TCmdProcessor.PCMD_DV_NORMAL, TCmdProcessor.PSET, WCN_NONE, null);
                 TCmdProcessor.CmdExecute();
                 restart();
             }
             if (button_name.equals("dv_stretch_prs")) {
-                PCommandManager(32, 1, WCN_NONE, null);
+                PCommandManager(TCmdProcessor.PCMD_DV_STRETCH, TCmdProcessor.PSET, WCN_NONE, null);
                 TCmdProcessor.CmdExecute();
                 restart();
             }
             if (button_name.equals("dv_crop_prs")) {
-                PCommandManager(33, 1, WCN_NONE, null);
+                PCommandManager(TCmdProcessor.PCMD_DV_CROP, TCmdProcessor.PSET, WCN_NONE, null);
                 TCmdProcessor.CmdExecute();
                 restart();
             }
             if (button_name.equals("ib_freeze_prs")) {
                 if (wndc_ibc.GetToggleButtonStatus("ib_freeze_prs"))
-                    PCommandManager(20, 1, WCN_CURRENT, "on");
+                    PCommandManager(TCmdProcessor.PCMD_FREEZE, TCmdProcessor.PSET, WCN_CURRENT, "on");
                 else
-                    PCommandManager(20, 1, WCN_CURRENT, "off");
+                    PCommandManager(TCmdProcessor.PCMD_FREEZE, TCmdProcessor.PSET, WCN_CURRENT, "off");
                 TCmdProcessor.CmdExecute();
             }
 
             if (button_name.equals("button_fade_prs")) {
                 if (wndc_ibc.GetToggleButtonStatus("button_fade_prs")) {
                     // Fade commands carry the spinner's duration after the state word.
-                    PCommandManager(5, 1, WCN_CURRENT, " off " + String.valueOf(GetSpinnerValue(FadeTimeSpinner)));
+                    PCommandManager(TCmdProcessor.PCMD_SRC_STAT, TCmdProcessor.PSET, WCN_CURRENT, " off " + String.valueOf(GetSpinnerValue(FadeTimeSpinner)));
                 } else {
-                    PCommandManager(5, 1, WCN_CURRENT, " on " + String.valueOf(GetSpinnerValue(FadeTimeSpinner)));
+                    PCommandManager(TCmdProcessor.PCMD_SRC_STAT, TCmdProcessor.PSET, WCN_CURRENT, " on " + String.valueOf(GetSpinnerValue(FadeTimeSpinner)));
                 }
                 TCmdProcessor.CmdExecute();
-                PCommandManager(5, 0, WCN_CURRENT, null);
+                PCommandManager(TCmdProcessor.PCMD_SRC_STAT, TCmdProcessor.PGET, WCN_CURRENT, null);
                 TCmdProcessor.CmdExecute();
                 TSourceStatusControl(WCN_CURRENT, PResponseParser(WCN_NONE, 1)[0]);
             }
@@ -1533,12 +1534,12 @@ public class LorreVan extends JApplet {
                 if (FSModeStatus()) {
                     FullScreenMode();
                 }
-                PCommandManager(24, 1, WCN_NONE, null);
+                PCommandManager(TCmdProcessor.PCMD_QV, TCmdProcessor.PSET, WCN_NONE, null);
                 TCmdProcessor.CmdExecute();
                 restart();
             }
             if (button_name.equals("ib_id_prs")) {
-                PCommandManager(25, 1, WCN_CURRENT, null);
+                PCommandManager(TCmdProcessor.PCMD_WINID, TCmdProcessor.PSET, WCN_CURRENT, null);
                 TCmdProcessor.CmdExecute();
             }
         }
@@ -1551,7 +1552,7 @@ public class LorreVan extends JApplet {
     public void FullScreenMode() {
         if (mvpanel.FullScreenControl()) {
             SelectedWindowBox.setEnabled(false);
-            PCommandManager(26, 1, WCN_CURRENT, null);
+            PCommandManager(TCmdProcessor.PCMD_FULL_SCREEN, TCmdProcessor.PSET, WCN_CURRENT, null);
             TCmdProcessor.CmdExecute();
             fFSMode = true;
         } else {
@@ -1567,11 +1568,11 @@ public class LorreVan extends JApplet {
      * states.
      */
     public void SrcTypeSetup(int Initiator) {
-        PCommandManager(6, 1, Initiator, (String) SrcSelBtns[Initiator - 1].getSelectedItem());
+        PCommandManager(TCmdProcessor.PCMD_SRC_TYPE, TCmdProcessor.PSET, Initiator, (String) SrcSelBtns[Initiator - 1].getSelectedItem());
         TCmdProcessor.CmdExecute();
-        PCommandManager(6, 0, Initiator, null);
-        PCommandManager(21, 0, WCN_CURRENT, null);
-        PCommandManager(22, 0, WCN_CURRENT, null);
+        PCommandManager(TCmdProcessor.PCMD_SRC_TYPE, TCmdProcessor.PGET, Initiator, null);
+        PCommandManager(TCmdProcessor.PCMD_UNDERSCAN, TCmdProcessor.PGET, WCN_CURRENT, null);
+        PCommandManager(TCmdProcessor.PCMD_OVERSCAN, TCmdProcessor.PGET, WCN_CURRENT, null);
         TCmdProcessor.CmdExecute();
         TSourceTypeControl(Initiator, SResponseParser(WCN_NONE, 1)[0]);
         TScanControl(SResponseParser(WCN_NONE, 2)[0], SResponseParser(WCN_NONE, 3)[0]);
@@ -1604,16 +1605,16 @@ public class LorreVan extends JApplet {
         if (InxNumber <= 3) {
             BColorPickBox.setBackground(BckgSrcColorNumbers[InxNumber]);
             Buffer = ((String) BgSrcSelectBox.getSelectedItem()).split(" ");
-            PCommandManager(14, 1, WCN_NONE, Buffer[0] + Buffer[1]);
+            PCommandManager(TCmdProcessor.PCMD_BGSRC, TCmdProcessor.PSET, WCN_NONE, Buffer[0] + Buffer[1]);
         } else if (InxNumber != BgSrcSelectBox.getItemCount() - 1) {
             BColorPickBox.setBackground(BckgSrcColorNumbers[InxNumber]);
             Buffer = ((String) BgSrcSelectBox.getItemAt(InxNumber - 4)).split(" ");
-            PCommandManager(14, 1, WCN_NONE, "H" + Buffer[0] + Buffer[1]);
+            PCommandManager(TCmdProcessor.PCMD_BGSRC, TCmdProcessor.PSET, WCN_NONE, "H" + Buffer[0] + Buffer[1]);
 
         } else {
-            Color PickedColor = csel_frame.GetColor(0);
+            Color PickedColor = csel_frame.GetColor(ColorSelector.CLR_BACKGROUND);
             BColorPickBox.setBackground(PickedColor);
-            PCommandManager(14, 1, WCN_NONE, String.valueOf(PickedColor.getRed()) + " " +
+            PCommandManager(TCmdProcessor.PCMD_BGSRC, TCmdProcessor.PSET, WCN_NONE, String.valueOf(PickedColor.getRed()) + " " +
                     String.valueOf(PickedColor.getGreen()) + " " + String.valueOf(PickedColor.getBlue()));
         }
         TCmdProcessor.CmdExecute();
@@ -1634,7 +1635,7 @@ public class LorreVan extends JApplet {
     void BColorPickBox_mouseClicked(MouseEvent e) {
         if (!csel_frame.isVisible() &&
                 BgSrcSelectBox.getSelectedIndex() == BgSrcSelectBox.getItemCount() - 1) {
-            csel_frame.SelectCurrentColor(0);
+            csel_frame.SelectCurrentColor(ColorSelector.CLR_BACKGROUND);
             csel_frame.setVisible(true);
         }
     }
@@ -1650,7 +1651,7 @@ public class LorreVan extends JApplet {
      */
     void PresetCP_mouseClicked(MouseEvent e, int number) {
         if (e.getButton() == MouseEvent.BUTTON3 && number == SPresetNumber) {
-            PCommandManager(37, 0, number, null);
+            PCommandManager(TCmdProcessor.PCMD_PRESET_LIST, TCmdProcessor.PGET, number, null);
             TCmdProcessor.CmdExecute();
             ShowWindowLayout(TCmdProcessor.RespStr);
         } else if (e.getClickCount() >= 2) LoadSelPreset();
@@ -1666,7 +1667,7 @@ public class LorreVan extends JApplet {
         int[][] MainDD_Buffer = DemoBuildDrawPlot(WindowSubBuf);
         StringBuffer DrawStr = new StringBuffer();
         boolean fSegment = true;
-        for (int i = 1; i < 10; i++) {
+        for (int i = 1; i < TOTAL_PRESETS; i++) {
             for (int q = 0; q < 4; q++) {
                 if (MainDD_Buffer[i][q] == Integer.MAX_VALUE || MainDD_Buffer[i - 1][q] == Integer.MAX_VALUE) {
                     fSegment = false;
@@ -1772,14 +1773,14 @@ public class LorreVan extends JApplet {
      * round trip per preset.
      */
     public int[][] DemoBuildDrawPlot(int SubBuffer) {
-        int[][] DD_Buffer = new int[10][4];
+        int[][] DD_Buffer = new int[TOTAL_PRESETS][4];
         int TempX, TempY, TempWH, TempHT;
         TempX = TempY = TempWH = TempHT = 0;
         int q;
-        for (int i = 0; i < 10; i++)
+        for (int i = 0; i < TOTAL_PRESETS; i++)
             for (q = 0; q < 4; q++) DD_Buffer[i][q] = Integer.MAX_VALUE;
-        for (int i = 0; i < 10; i++) {
-            PCommandManager(37, 0, i + 1, null);
+        for (int i = 0; i < TOTAL_PRESETS; i++) {
+            PCommandManager(TCmdProcessor.PCMD_PRESET_LIST, TCmdProcessor.PGET, i + 1, null);
             TCmdProcessor.CmdExecute();
             String Raw_Buffer = TCmdProcessor.RespStr;
             int inx = 0;
@@ -1975,10 +1976,10 @@ public class LorreVan extends JApplet {
                         "This will overwrite your existing preset. Are you sure?",
                         "Save Preset", JOptionPane.YES_NO_OPTION);
             if (s == JOptionPane.YES_OPTION) {
-                PCommandManager(15, 1, SPresetNumber, PresetNameBox.getText());
-                PCommandManager(28, 1, SPresetNumber, null);
+                PCommandManager(TCmdProcessor.PCMD_PRESET_NAME, TCmdProcessor.PSET, SPresetNumber, PresetNameBox.getText());
+                PCommandManager(TCmdProcessor.PCMD_PRESET_SAVE, TCmdProcessor.PSET, SPresetNumber, null);
                 TCmdProcessor.CmdExecute();
-                PCommandManager(15, 0, SPresetNumber, null);
+                PCommandManager(TCmdProcessor.PCMD_PRESET_NAME, TCmdProcessor.PGET, SPresetNumber, null);
                 TCmdProcessor.CmdExecute();
                 SetPresetName(SPresetNumber, SResponseParser(WCN_NONE, 1)[0]);
                 PresetPanels[SPresetNumber - 1].fShowLayout = false;
@@ -1999,9 +2000,9 @@ public class LorreVan extends JApplet {
                     "This will delete your existing preset. Are you sure?",
                     "Delete Preset", JOptionPane.YES_NO_OPTION);
         if (s == JOptionPane.YES_OPTION) {
-            PCommandManager(27, 1, SPresetNumber, null);
+            PCommandManager(TCmdProcessor.PCMD_PRESET_DELETE, TCmdProcessor.PSET, SPresetNumber, null);
             TCmdProcessor.CmdExecute();
-            PCommandManager(15, 0, SPresetNumber, null);
+            PCommandManager(TCmdProcessor.PCMD_PRESET_NAME, TCmdProcessor.PGET, SPresetNumber, null);
             TCmdProcessor.CmdExecute();
             SetPresetName(SPresetNumber, SResponseParser(WCN_NONE, 1)[0]);
             PresetPanels[SPresetNumber - 1].fShowLayout = false;
@@ -2026,7 +2027,7 @@ public class LorreVan extends JApplet {
             if (FSModeStatus()) FullScreenMode();
             this.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
             CPPresetPanels[SPresetNumber - 1].setBackground(FLASH_FRAME_CLR);
-            PCommandManager(29, 1, SPresetNumber, null);
+            PCommandManager(TCmdProcessor.PCMD_PRESET_LOAD, TCmdProcessor.PSET, SPresetNumber, null);
             TCmdProcessor.CmdExecute();
             restart();
         } else
@@ -2045,10 +2046,10 @@ public class LorreVan extends JApplet {
                 "Delete Preset", JOptionPane.YES_NO_OPTION);
         if (s == JOptionPane.YES_OPTION) {
             for (int i = 1; i <= TOTAL_PRESETS; i++)
-                PCommandManager(27, 1, i, null);
+                PCommandManager(TCmdProcessor.PCMD_PRESET_DELETE, TCmdProcessor.PSET, i, null);
             TCmdProcessor.CmdExecute();
             for (int i = 1; i <= TOTAL_PRESETS; i++)
-                PCommandManager(15, 0, i, null);
+                PCommandManager(TCmdProcessor.PCMD_PRESET_NAME, TCmdProcessor.PGET, i, null);
             TCmdProcessor.CmdExecute();
             for (int i = 1; i <= TOTAL_PRESETS; i++) {
                 PresetPanels[i - 1].fShowLayout = false;
@@ -2070,22 +2071,22 @@ public class LorreVan extends JApplet {
         if (button_name != null) {
             if (button_name.equals("scr_fade_prs")) {
                 if (bfade_ibc.GetToggleButtonStatus("scr_fade_prs")) {
-                    PCommandManager(23, 1, WCN_NONE, "off " + String.valueOf(GetSpinnerValue(FadeTimeSpinner)));
+                    PCommandManager(TCmdProcessor.PCMD_OPFADE, TCmdProcessor.PSET, WCN_NONE, "off " + String.valueOf(GetSpinnerValue(FadeTimeSpinner)));
                 } else {
-                    PCommandManager(23, 1, WCN_NONE, "on " + String.valueOf(GetSpinnerValue(FadeTimeSpinner)));
+                    PCommandManager(TCmdProcessor.PCMD_OPFADE, TCmdProcessor.PSET, WCN_NONE, "on " + String.valueOf(GetSpinnerValue(FadeTimeSpinner)));
                 }
                 TCmdProcessor.CmdExecute();
             }
             if (button_name.equals("win_fade_prs")) {
                 if (bfade_ibc.GetToggleButtonStatus("win_fade_prs")) {
-                    PCommandManager(5, 1, WCN_ALL, "off " + String.valueOf(GetSpinnerValue(FadeTimeSpinner)));
+                    PCommandManager(TCmdProcessor.PCMD_SRC_STAT, TCmdProcessor.PSET, WCN_ALL, "off " + String.valueOf(GetSpinnerValue(FadeTimeSpinner)));
                 } else {
-                    PCommandManager(5, 1, WCN_ALL, "on " + String.valueOf(GetSpinnerValue(FadeTimeSpinner)));
+                    PCommandManager(TCmdProcessor.PCMD_SRC_STAT, TCmdProcessor.PSET, WCN_ALL, "on " + String.valueOf(GetSpinnerValue(FadeTimeSpinner)));
                 }
                 TCmdProcessor.CmdExecute();
             }
             for (int i = 1; i <= WCPType; i++)
-                PCommandManager(5, 0, i, null);
+                PCommandManager(TCmdProcessor.PCMD_SRC_STAT, TCmdProcessor.PGET, i, null);
             TCmdProcessor.CmdExecute();
             for (int i = 1; i <= WCPType; i++) {
                 TSourceStatusControl(i, PResponseParser(WCN_NONE, i)[0]);
@@ -2111,7 +2112,7 @@ public class LorreVan extends JApplet {
             int y = mvpanel.VGetPosition(curWnd).y;
             int width = mvpanel.VGetSize(curWnd).width;
             int height = mvpanel.VGetSize(curWnd).height;
-            PCommandManager(17, 1, WCN_CURRENT,
+            PCommandManager(TCmdProcessor.PCMD_WDR, TCmdProcessor.PSET, WCN_CURRENT,
                     String.valueOf(x) + " " +
                             String.valueOf(y) + " " +
                             String.valueOf(width) + " " +
@@ -2232,7 +2233,7 @@ public class LorreVan extends JApplet {
         public int[] GetWDR(int wndID) {
             int[] DRBuffer = null;
             String[] SubBuffer = null;
-            PCommandManager(17, 0, wndID, null);
+            PCommandManager(TCmdProcessor.PCMD_WDR, TCmdProcessor.PGET, wndID, null);
             TCmdProcessor.CmdExecute();
             SubBuffer = TCmdProcessor.RespStr.split(";");
             SubBuffer = SubBuffer[1].split(spc);
@@ -2264,7 +2265,7 @@ public class LorreVan extends JApplet {
                             mvpanel.VSetPosition(TempWindowNuber, TempX, TempY);
                             mvpanel.VSetSize(TempWindowNuber, TempW, TempH);
                             String RecCommand = "  " + TempStr[2] + " " + TempStr[3] + " " + TempStr[4] + " " + TempStr[5];
-                            PCommandManager(17, 1, TempWindowNuber, RecCommand);
+                            PCommandManager(TCmdProcessor.PCMD_WDR, TCmdProcessor.PSET, TempWindowNuber, RecCommand);
                             TCmdProcessor.CmdExecute();
                         } catch (Exception ex) {
                             return;
@@ -2281,7 +2282,7 @@ public class LorreVan extends JApplet {
                     if (TStrX.length == 5) {
                         mvpanel.VSetPosition(1, Integer.parseInt(TStrX[1]), Integer.parseInt(TStrX[2]));
                         mvpanel.VSetSize(1, Integer.parseInt(TStrX[3]), Integer.parseInt(TStrX[4]));
-                        PCommandManager(17, 1, 1, SDrawBuf1[RCmdIndex]);
+                        PCommandManager(TCmdProcessor.PCMD_WDR, TCmdProcessor.PSET, 1, SDrawBuf1[RCmdIndex]);
                     }
                 }
                 if (RCmdIndex < SDrawBuf2.length) {
@@ -2289,7 +2290,7 @@ public class LorreVan extends JApplet {
                     if (TStrX.length == 5) {
                         mvpanel.VSetPosition(2, Integer.parseInt(TStrX[1]), Integer.parseInt(TStrX[2]));
                         mvpanel.VSetSize(2, Integer.parseInt(TStrX[3]), Integer.parseInt(TStrX[4]));
-                        PCommandManager(17, 1, 2, SDrawBuf2[RCmdIndex]);
+                        PCommandManager(TCmdProcessor.PCMD_WDR, TCmdProcessor.PSET, 2, SDrawBuf2[RCmdIndex]);
                     }
                 }
                 if (RCmdIndex < SDrawBuf3.length) {
@@ -2297,7 +2298,7 @@ public class LorreVan extends JApplet {
                     if (TStrX.length == 5) {
                         mvpanel.VSetPosition(3, Integer.parseInt(TStrX[1]), Integer.parseInt(TStrX[2]));
                         mvpanel.VSetSize(3, Integer.parseInt(TStrX[3]), Integer.parseInt(TStrX[4]));
-                        PCommandManager(17, 1, 3, SDrawBuf3[RCmdIndex]);
+                        PCommandManager(TCmdProcessor.PCMD_WDR, TCmdProcessor.PSET, 3, SDrawBuf3[RCmdIndex]);
                     }
                 }
                 if (RCmdIndex < SDrawBuf4.length) {
@@ -2305,7 +2306,7 @@ public class LorreVan extends JApplet {
                     if (TStrX.length == 5) {
                         mvpanel.VSetPosition(4, Integer.parseInt(TStrX[1]), Integer.parseInt(TStrX[2]));
                         mvpanel.VSetSize(4, Integer.parseInt(TStrX[3]), Integer.parseInt(TStrX[4]));
-                        PCommandManager(17, 1, 4, SDrawBuf4[RCmdIndex]);
+                        PCommandManager(TCmdProcessor.PCMD_WDR, TCmdProcessor.PSET, 4, SDrawBuf4[RCmdIndex]);
                     }
                 }
                 // The steps for all four windows go out in one batch per tick.

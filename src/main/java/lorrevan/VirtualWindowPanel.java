@@ -178,7 +178,7 @@ class VirtualWindowPanel extends JPanel
       VLabelText[i]   = new String(" ");
       VJst[i]       = JST_BOTTOM_CENTER;
     }
-    VResizeType = 0;
+    VResizeType = NO_EDGE;
     fDragAllowed = false;
     // Allow the panel to receive keyboard focus
     setFocusable(true);
@@ -397,7 +397,7 @@ class VirtualWindowPanel extends JPanel
    /* Function to check if is an edge                                 */
   private int VPointOnEdge(int x,int y,int VX,int VY,int VWidth,int VHeight)
   {
-      int result = 0;
+      int result = NO_EDGE;
       // Only the exact outermost row and column count as edges; the five pixels at each end of an
       // edge count as its corner. The vertical-edge checks run last, so they decide pixels that
       // both tests match. On windows under ten pixels the corner ranges overlap and the first
@@ -690,7 +690,7 @@ class VirtualWindowPanel extends JPanel
       fCaptureRatio = true;
     // Show the move cursor only when not over a resize edge; otherwise the edge cursor set by
     // VMouseMovedEvent stays.
-    if (VResizeType==0)
+    if (VResizeType==NO_EDGE)
       this.setCursor(Cursor.getPredefinedCursor(Cursor.MOVE_CURSOR));
       repaint(); 
     }

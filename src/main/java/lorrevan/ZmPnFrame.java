@@ -4,6 +4,7 @@ import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
+import java.awt.Font;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
@@ -27,7 +28,7 @@ import javax.swing.event.ChangeListener;
 
 /**
  * Floating window that edits the zoom percentage and the pan offset of the displayed window. Every
- * change is sent out as command 18 with the rectangle "X Y Width Height".
+ * change is sent out as PCMD_WSR with the rectangle "X Y Width Height".
  */
 public class ZmPnFrame extends JFrame
 {
@@ -161,14 +162,14 @@ public class ZmPnFrame extends JFrame
 		ZoomPanel.setLayout(borderLayout5);
 		PanPanel.setBorder(border5);
 		PanPanel.setLayout(borderLayout1);
-		jLabel3.setFont(new java.awt.Font("Dialog", 1, 12));
+		jLabel3.setFont(new Font("Dialog", Font.BOLD, 12));
 		jLabel3.setText("X:");
 		jLabel4.setText("Y:");
-		jLabel4.setFont(new java.awt.Font("Dialog", 1, 12));
-		PosXLabel.setFont(new java.awt.Font("Dialog", 1, 12));
+		jLabel4.setFont(new Font("Dialog", Font.BOLD, 12));
+		PosXLabel.setFont(new Font("Dialog", Font.BOLD, 12));
 		PosXLabel.setText("X:");
 		PosYLabel.setText("Y:");
-		PosYLabel.setFont(new java.awt.Font("Dialog", 1, 12));
+		PosYLabel.setFont(new Font("Dialog", Font.BOLD, 12));
 		jLabel1.setText("Zoom, %");
 		closeb_ibc.setMaximumSize(new Dimension(110, 24));
 		closeb_ibc.setMinimumSize(new Dimension(110, 24));
@@ -337,7 +338,7 @@ public class ZmPnFrame extends JFrame
 		SizePosFramePanel.add(closeb_ibc, null);
 		getContentPane().add(SizePosFramePanel, BorderLayout.CENTER);
 		vpanc.VWShowInfo(false); //not showing info
-		vpanc.VSetColorSettings(3, new Color(130,103,222));
+		vpanc.VSetColorSettings(VirtualWindowPanel.CLS_SEL_WIN, new Color(130,103,222));
 		PnCapContainer.add(vpanc, BorderLayout.CENTER);
 		PanOuterContainer.add(PnCapContainer, new GridBagConstraints(0, 1, 1, 1, 0.0, 0.0
 				,GridBagConstraints.NORTHEAST, GridBagConstraints.NONE, new Insets(10, 27, 12, 0), 0, 0));
@@ -393,7 +394,7 @@ public class ZmPnFrame extends JFrame
 	}
 	/**
 	 * Derives the window size from the zoom spinner, pulls WsrX and WsrY back so that the window
-	 * stays inside the active area, then sends and executes command 18.
+	 * stays inside the active area, then sends and executes PCMD_WSR.
 	 */
 	public void CalcWSR()
 	{
@@ -409,8 +410,8 @@ public class ZmPnFrame extends JFrame
 					String.valueOf(WsrWidth) + " " +
 					String.valueOf(WsrHeight);
 		SetSliders();	//Sets the WSR window on the panning canvas
-		OpusApplet.PCommandManager(18, 1, 
-								-1, sendCommand);
+		OpusApplet.PCommandManager(TCmdProcessor.PCMD_WSR, TCmdProcessor.PSET, 
+								LorreVan.WCN_CURRENT, sendCommand);
 		TCmdProcessor.CmdExecute(); 		
 	}
 	void closeb_ibc_mouseReleased(MouseEvent e) 
@@ -469,31 +470,31 @@ public class ZmPnFrame extends JFrame
        		//Un-Zoom to full screen
        		if (temp.equals("button_unzoom_prs"))
        		{
-				OpusApplet.PCommandManager(30, 
-									1, 
-									-1,
+				OpusApplet.PCommandManager(TCmdProcessor.PCMD_RESET_WSR, 
+									TCmdProcessor.PSET, 
+									LorreVan.WCN_CURRENT,
 									null);
 				// The unzoom is executed on its own before the queries are queued, so the queries
 				// report the state after the unzoom.
 				TCmdProcessor.CmdExecute();
 				//Updating hact and vact values
-				OpusApplet.PCommandManager(18, 
-									0, 
-									-1,
+				OpusApplet.PCommandManager(TCmdProcessor.PCMD_WSR, 
+									TCmdProcessor.PGET, 
+									LorreVan.WCN_CURRENT,
 									null);
-				OpusApplet.PCommandManager(19, 
-									0, 
-									-1,
+				OpusApplet.PCommandManager(TCmdProcessor.PCMD_INTM, 
+									TCmdProcessor.PGET, 
+									LorreVan.WCN_CURRENT,
 									"hact");
-				OpusApplet.PCommandManager(19, 
-									0, 
-									-1,
+				OpusApplet.PCommandManager(TCmdProcessor.PCMD_INTM, 
+									TCmdProcessor.PGET, 
+									LorreVan.WCN_CURRENT,
 									"vact");
 				TCmdProcessor.CmdExecute();
 				// The parsed responses of the query batch are handed on to TZoomControl.
-				OpusApplet.TZoomControl(OpusApplet.SResponseParser(-2, 1)[0],
-										 OpusApplet.PResponseParser(-2, 2)[0],
-										 OpusApplet.PResponseParser(-2, 3)[0]);
+				OpusApplet.TZoomControl(OpusApplet.SResponseParser(LorreVan.WCN_NONE, 1)[0],
+										 OpusApplet.PResponseParser(LorreVan.WCN_NONE, 2)[0],
+										 OpusApplet.PResponseParser(LorreVan.WCN_NONE, 3)[0]);
 			}
 		}
 	}
@@ -507,8 +508,8 @@ public class ZmPnFrame extends JFrame
 					String.valueOf(WsrY) + " " +
 					String.valueOf(WsrWidth) + " " +
 					String.valueOf(WsrHeight);
-		OpusApplet.PCommandManager(18, 1, 
-								-1, sendCommand);
+		OpusApplet.PCommandManager(TCmdProcessor.PCMD_WSR, TCmdProcessor.PSET, 
+								LorreVan.WCN_CURRENT, sendCommand);
 		TCmdProcessor.CmdExecute(); 		
 	}
 
@@ -519,8 +520,8 @@ public class ZmPnFrame extends JFrame
 					String.valueOf(WsrY) + " " +
 					String.valueOf(WsrWidth) + " " +
 					String.valueOf(WsrHeight);
-		OpusApplet.PCommandManager(18, 1, 
-								-1, sendCommand);
+		OpusApplet.PCommandManager(TCmdProcessor.PCMD_WSR, TCmdProcessor.PSET, 
+								LorreVan.WCN_CURRENT, sendCommand);
 		TCmdProcessor.CmdExecute(); 		
 	}
 

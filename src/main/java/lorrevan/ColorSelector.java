@@ -24,8 +24,8 @@ public class ColorSelector extends JFrame
 	final Point []AplCnBtnPos =  {new Point(20,1),new Point(105,1)};
 	//button image names
 
-	final String []AplCnBtnImageNamesUnp = {new String("button_apply_unp"), new String("button_cancel_unp")};
-	final String []AplCnBtnImageNamesPrs = {new String("button_apply_prs"), new String("button_cancel_prs")};
+	final String []AplCnBtnImageNamesUnp = {"button_apply_unp", "button_cancel_unp"};
+	final String []AplCnBtnImageNamesPrs = {"button_apply_prs", "button_cancel_prs"};
 
 	/**
 	 * Two buttons and no type array, so both are standard buttons; a release reports the pressed

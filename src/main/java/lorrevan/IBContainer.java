@@ -66,13 +66,13 @@ class IBContainer extends JPanel
 			
 			// A missing image leaves an empty icon, which is never painted and has zero size, so
 			// it cannot be hit.
-			ImgPath = lorrevan.LorreVan.class.getResource("images/" + prsImageFilename[i] + ".gif");
+			ImgPath = LorreVan.class.getResource("images/" + prsImageFilename[i] + ".gif");
 			if(ImgPath != null)
 				prsImage[i] = new ImageIcon(ImgPath);
 			else
 				prsImage[i] = new ImageIcon();	
 			
-			ImgPath = lorrevan.LorreVan.class.getResource("images/" + unpImageFilename[i] + ".gif");
+			ImgPath = LorreVan.class.getResource("images/" + unpImageFilename[i] + ".gif");
 			if(ImgPath != null)
 				unpImage[i] = new ImageIcon(ImgPath);
 			else

@@ -87,10 +87,10 @@ public class ImageControlFrame extends JFrame {
     ButtonGroup ScanSelGroup = new ButtonGroup();
     private LorreVan OpusApplet;
     final Point[] CloseBtnPos = {new Point(1,1), new Point(90,1)};
-    final String[] CloseBtnImageNamesUnp = {new String("button_default_unp"), 
-                                     new String("button_close_unp")};
-    final String[] CloseBtnImageNamesPrs = {new String("button_default_prs"), 
-                                     new String("button_close_prs")};
+    final String[] CloseBtnImageNamesUnp = {"button_default_unp", 
+                                     "button_close_unp"};
+    final String[] CloseBtnImageNamesPrs = {"button_default_prs", 
+                                     "button_close_prs"};
     IBContainer closeb_ibc = new IBContainer(2, null,
                         CloseBtnPos, CloseBtnImageNamesUnp, 
                                      CloseBtnImageNamesPrs);
@@ -130,9 +130,8 @@ public class ImageControlFrame extends JFrame {
         border3 =BorderFactory.createBevelBorder(BevelBorder.
         LOWERED,Color.white,Color.white,new Color(99, 99, 99),
         new Color(142, 142, 142));
-        Class lorreVanClass = lorrevan.LorreVan.class;
         // The icon path is resolved relative to the LorreVan class's package.
-        this.setIconImage(Toolkit.getDefaultToolkit().createImage(lorreVanClass.getResource("images/logo_icon.gif")));
+        this.setIconImage(Toolkit.getDefaultToolkit().createImage(LorreVan.class.getResource("images/logo_icon.gif")));
         border1 = BorderFactory.createEtchedBorder(Color.white,new Color(148, 145, 140));
         titledBorder1 = new TitledBorder(border1," Image ");
         border2 = BorderFactory.createEtchedBorder(Color.white,new Color(148, 145, 140));
@@ -425,7 +424,7 @@ public class ImageControlFrame extends JFrame {
      */
     void BRI_Slider_stateChanged(ChangeEvent e)
     {
-     Integer BRI_Sld_value = new Integer(BRI_Slider.getValue());     
+     Integer BRI_Sld_value = BRI_Slider.getValue();     
      BRI_Spinner.setValue(BRI_Sld_value);
                 if (OpusApplet.mvpanel != null) 
                 {
@@ -451,7 +450,7 @@ public class ImageControlFrame extends JFrame {
      */
     void CON_Slider_stateChanged(ChangeEvent e)
     {
-     Integer CON_Sld_value = new Integer(CON_Slider.getValue());
+     Integer CON_Sld_value = CON_Slider.getValue();
      CON_Spinner.setValue(CON_Sld_value);
                 if (OpusApplet.mvpanel != null) 
                 {
@@ -468,7 +467,7 @@ public class ImageControlFrame extends JFrame {
        
     void HUE_Slider_stateChanged(ChangeEvent e)
     {
-     Integer HUE_Sld_value = new Integer(HUE_Slider.getValue());      
+     Integer HUE_Sld_value = HUE_Slider.getValue();      
      HUE_Spinner.setValue(HUE_Sld_value);
                 if (OpusApplet.mvpanel != null) 
                 {
@@ -485,7 +484,7 @@ public class ImageControlFrame extends JFrame {
     
     void SAT_Slider_stateChanged(ChangeEvent e)
     {
-     Integer SAT_Sld_value = new Integer(SAT_Slider.getValue());
+     Integer SAT_Sld_value = SAT_Slider.getValue();
      SAT_Spinner.setValue(SAT_Sld_value);
                 if (OpusApplet.mvpanel != null) 
                 {
@@ -522,14 +521,13 @@ public class ImageControlFrame extends JFrame {
 
     void FilterBox_actionPerformed(ActionEvent e)
     {
-     String FilterItem;
-     FilterItem = (String) (FilterBox.getSelectedItem());
+     String FilterItem = (String) FilterBox.getSelectedItem();
                 if (OpusApplet.mvpanel != null) 
                 {
                     // The selected item goes out as text, e.g. "-2". It is read back in a second
                     // CmdExecute, and the parsed reply goes to TSharpControl.
                     OpusApplet.PCommandManager(TCmdProcessor.PCMD_SHARP, 
-                        TCmdProcessor.PSET, LorreVan.WCN_CURRENT, FilterItem.toString());
+                        TCmdProcessor.PSET, LorreVan.WCN_CURRENT, FilterItem);
                     TCmdProcessor.CmdExecute(); 
                     OpusApplet.PCommandManager(TCmdProcessor.PCMD_SHARP, 
                         TCmdProcessor.PGET, LorreVan.WCN_CURRENT, null);
@@ -541,8 +539,6 @@ public class ImageControlFrame extends JFrame {
 
     void Normalscan_rbutton_actionPerformed(ActionEvent e)
     {
-        String Curwin;
-        Curwin = String.valueOf(OpusApplet.mvpanel.VGetCurrentWindow());        
                     // switch underscan and overscan off, then read both back
                     OpusApplet.PCommandManager(TCmdProcessor.PCMD_UNDERSCAN, 
                         TCmdProcessor.PSET, LorreVan.WCN_CURRENT, "off");
@@ -561,8 +557,6 @@ public class ImageControlFrame extends JFrame {
 
     void Underscan_rbutton_actionPerformed(ActionEvent e)
     {
-        String Curwin;
-        Curwin = String.valueOf(OpusApplet.mvpanel.VGetCurrentWindow());
                     // Only underscan is switched on here. The read-back of both commands reports
                     // whatever state overscan is in.
                     OpusApplet.PCommandManager(TCmdProcessor.PCMD_UNDERSCAN, 
@@ -580,8 +574,6 @@ public class ImageControlFrame extends JFrame {
 
     void Overscan_rbutton_actionPerformed(ActionEvent e)
     {
-        String Curwin;
-        Curwin = String.valueOf(OpusApplet.mvpanel.VGetCurrentWindow());
                     // Only overscan is switched on here. Both commands are read back, as in the
                     // other scan handlers.
                     OpusApplet.PCommandManager(TCmdProcessor.PCMD_OVERSCAN, 

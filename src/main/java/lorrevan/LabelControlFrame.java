@@ -94,8 +94,8 @@ public class LabelControlFrame extends JFrame
   private int CSelFlag;
   private LorreVan OpusApplet;
   final Point[] CloseBtnPos = {new Point(92, 0)};
-  final String[] CloseBtnImageNamesUnp = {new String("button_close_unp")};
-  final String[] CloseBtnImageNamesPrs = {new String("button_close_prs")};
+  final String[] CloseBtnImageNamesUnp = {"button_close_unp"};
+  final String[] CloseBtnImageNamesPrs = {"button_close_prs"};
   /**
    * One button at (92, 0) with its unpressed and pressed image names. apcls_ibc_mouseReleased
    * compares against the pressed name, so the two must stay in step.
@@ -147,7 +147,7 @@ public class LabelControlFrame extends JFrame
 
   private void jbInit() throws Exception
   {
-    setIconImage(Toolkit.getDefaultToolkit().createImage(lorrevan.LorreVan.class.getResource ("images/logo_icon.gif")));
+    setIconImage(Toolkit.getDefaultToolkit().createImage(LorreVan.class.getResource ("images/logo_icon.gif")));
 
     etchedBorder1 = BorderFactory.createEtchedBorder(Color.white,new Color(148, 145, 140));
     borderTitle = new TitledBorder(BorderFactory.createEtchedBorder(Color.white,new Color(148, 145, 140)), " Border ");
@@ -422,10 +422,7 @@ public class LabelControlFrame extends JFrame
         if (BorderEnableCheckBox.isSelected())
         {
           Color tcolor = OpusApplet.mvpanel.VGetColorSettings(CLS_BORDER);
-          int itmp1=tcolor.getRed();
-          int itmp2=tcolor.getGreen();
-          int itmp3=tcolor.getBlue();
-          tmp = String.valueOf(itmp1) + " " + String.valueOf(itmp2) + " " + String.valueOf(itmp3);
+          tmp = tcolor.getRed() + " " + tcolor.getGreen() + " " + tcolor.getBlue();
 
           // The color is sent as decimal "R G B", e.g. "190 0 0". It is queued ahead of the width
           // so both go out in the same batch.
@@ -479,7 +476,6 @@ public class LabelControlFrame extends JFrame
 
     void LabelEnableCheckBox_actionPerformed(ActionEvent e) 
     {
-        int itmp1, itmp2, itmp3;
         String tmp="";
         if (LabelEnableCheckBox.isSelected())
         {
@@ -488,17 +484,11 @@ public class LabelControlFrame extends JFrame
           OpusApplet.PCommandManager(TCmdProcessor.PCMD_LABEL_NAME, TCmdProcessor.PSET, LorreVan.WCN_CURRENT, LabelTextBox.getText());  
 
           Color tcolor = OpusApplet.mvpanel.VGetColorSettings(CLS_FONT);
-          itmp1=tcolor.getRed();
-          itmp2=tcolor.getGreen();
-          itmp3=tcolor.getBlue();
-          tmp = String.valueOf(itmp1) + " " + String.valueOf(itmp2) + " " + String.valueOf(itmp3);
+          tmp = tcolor.getRed() + " " + tcolor.getGreen() + " " + tcolor.getBlue();
           OpusApplet.PCommandManager(TCmdProcessor.PCMD_LABEL_COLOR, TCmdProcessor.PSET, LorreVan.WCN_CURRENT, tmp);
 
           Color tcolor2 = OpusApplet.mvpanel.VGetColorSettings(CLS_LABEL);
-          itmp1=tcolor2.getRed();
-          itmp2=tcolor2.getGreen();
-          itmp3=tcolor2.getBlue();
-          tmp = String.valueOf(itmp1) + " " + String.valueOf(itmp2) + " " + String.valueOf(itmp3);
+          tmp = tcolor2.getRed() + " " + tcolor2.getGreen() + " " + tcolor2.getBlue();
           OpusApplet.PCommandManager(TCmdProcessor.PCMD_LABEL_BCKG_COLOR, TCmdProcessor.PSET, LorreVan.WCN_CURRENT, tmp);
 
           OpusApplet.PCommandManager(TCmdProcessor.PCMD_LABEL_STAT, TCmdProcessor.PSET, LorreVan.WCN_CURRENT, "on");

@@ -69,7 +69,6 @@ public class LorreVan extends JApplet {
     public static final int WCN_ALL = 0;
     public static final int WCN_CURRENT = -1;
     public static final int WCN_NONE = -2;
-    private static final int PARSE_BUF_SIZE = 50;
     private static final int TOTAL_PRESETS = 10;
 
     public static final Color SpbColor = new Color(254, 244, 238);
@@ -136,14 +135,14 @@ public class LorreVan extends JApplet {
      * Dual view uses the middle two slots of the quad layout.
      */
     final Point[] DVSrcControlBtnPos = {new Point(1, 31), new Point(1, 59)};
-    final String[] SrcControlBtnOffImageNames = {new String("win_1_off"),
-            new String("win_2_off"),
-            new String("win_3_off"),
-            new String("win_4_off")};
-    final String[] SrcControlBtnOnImageNames = {new String("win_1_on"),
-            new String("win_2_on"),
-            new String("win_3_on"),
-            new String("win_4_on")};
+    final String[] SrcControlBtnOffImageNames = {"win_1_off",
+            "win_2_off",
+            "win_3_off",
+            "win_4_off"};
+    final String[] SrcControlBtnOnImageNames = {"win_1_on",
+            "win_2_on",
+            "win_3_on",
+            "win_4_on"};
 
     /**
      * 1 marks a toggle, so all four source buttons toggle. bfade_ibc, built with a count of 2,
@@ -151,23 +150,23 @@ public class LorreVan extends JApplet {
      */
     final int[] SrcControlBtnImageTypes = {1, 1, 1, 1};
 
-    final String[] PrtyCtrBtnImageNames = {new String("p1_button"),
-            new String("p2_button"),
-            new String("p3_button"),
-            new String("p4_button")};
+    final String[] PrtyCtrBtnImageNames = {"p1_button",
+            "p2_button",
+            "p3_button",
+            "p4_button"};
 
     final Point[] PresetControlBtnPos = {new Point(20, 8), new Point(110, 8),
             new Point(200, 8), new Point(290, 8)};
-    final String[] PresetControlBtnImageNamesUnp = {new String("button_load_unp"), new String("button_save_unp"),
-            new String("button_delete_unp"), new String("button_deleteall_unp")};
-    final String[] PresetControlBtnImageNamesPrs = {new String("button_load_prs"), new String("button_save_prs"),
-            new String("button_delete_prs"), new String("button_deleteall_prs")};
+    final String[] PresetControlBtnImageNamesUnp = {"button_load_unp", "button_save_unp",
+            "button_delete_unp", "button_deleteall_unp"};
+    final String[] PresetControlBtnImageNamesPrs = {"button_load_prs", "button_save_prs",
+            "button_delete_prs", "button_deleteall_prs"};
 
     final Point[] FadeControlBtnPos = {new Point(10, 5), new Point(55, 5)};
-    final String[] FadeControlBtnOffImageNames = {new String("win_fade_unp"),
-            new String("scr_fade_unp")};
-    final String[] FadeControlBtnOnImageNames = {new String("win_fade_prs"),
-            new String("scr_fade_prs")};
+    final String[] FadeControlBtnOffImageNames = {"win_fade_unp",
+            "scr_fade_unp"};
+    final String[] FadeControlBtnOnImageNames = {"win_fade_prs",
+            "scr_fade_prs"};
 
 
     /**
@@ -177,24 +176,24 @@ public class LorreVan extends JApplet {
      */
     final Point[] QV_WndControlBtnPos = {new Point(25, 0), new Point(25, 30), new Point(25, 60), new Point(25, 90), new Point(25, 120),
             new Point(160, 0), new Point(160, 37), new Point(160, 74), new Point(160, 114)};
-    final String[] QV_WndControlBtnUnpImageNames = {new String("button_sandp_unp"),
-            new String("button_zandp_unp"),
-            new String("button_image_unp"),
-            new String("button_labels_unp"),
-            new String("button_fade_unp"),
-            new String("ib_fullscreen_unp"),
-            new String("ib_freeze_unp"),
-            new String("ib_id_unp"),
-            new String("ib_4view_unp")};
-    final String[] QV_WndControlBtnPrsImageNames = {new String("button_sandp_prs"),
-            new String("button_zandp_prs"),
-            new String("button_image_prs"),
-            new String("button_labels_prs"),
-            new String("button_fade_prs"),
-            new String("ib_fullscreen_prs"),
-            new String("ib_freeze_prs"),
-            new String("ib_id_prs"),
-            new String("ib_4view_prs")};
+    final String[] QV_WndControlBtnUnpImageNames = {"button_sandp_unp",
+            "button_zandp_unp",
+            "button_image_unp",
+            "button_labels_unp",
+            "button_fade_unp",
+            "ib_fullscreen_unp",
+            "ib_freeze_unp",
+            "ib_id_unp",
+            "ib_4view_unp"};
+    final String[] QV_WndControlBtnPrsImageNames = {"button_sandp_prs",
+            "button_zandp_prs",
+            "button_image_prs",
+            "button_labels_prs",
+            "button_fade_prs",
+            "ib_fullscreen_prs",
+            "ib_freeze_prs",
+            "ib_id_prs",
+            "ib_4view_prs"};
     /**
      * Type 1 at indices 4 and 6 marks fade and freeze as toggles, the two buttons whose status is
      * read with GetToggleButtonStatus.
@@ -203,28 +202,28 @@ public class LorreVan extends JApplet {
 
     final Point[] DV_WndControlBtnPos = {new Point(10, 0), new Point(10, 30), new Point(10, 60), new Point(10, 90), new Point(10, 120),
             new Point(130, 0), new Point(130, 37), new Point(130, 74), new Point(130, 111), new Point(180, 0), new Point(180, 37)};
-    final String[] DV_WndControlBtnUnpImageNames = {new String("button_sandp_unp"),
-            new String("button_zandp_unp"),
-            new String("button_image_unp"),
-            new String("button_labels_unp"),
-            new String("button_fade_unp"),
-            new String("ib_fullscreen_unp"),
-            new String("dv_normal_unp"),
-            new String("dv_stretch_unp"),
-            new String("dv_crop_unp"),
-            new String("ib_freeze_unp"),
-            new String("ib_id_unp")};
-    final String[] DV_WndControlBtnPrsImageNames = {new String("button_sandp_prs"),
-            new String("button_zandp_prs"),
-            new String("button_image_prs"),
-            new String("button_labels_prs"),
-            new String("button_fade_prs"),
-            new String("ib_fullscreen_prs"),
-            new String("dv_normal_prs"),
-            new String("dv_stretch_prs"),
-            new String("dv_crop_prs"),
-            new String("ib_freeze_prs"),
-            new String("ib_id_prs")};
+    final String[] DV_WndControlBtnUnpImageNames = {"button_sandp_unp",
+            "button_zandp_unp",
+            "button_image_unp",
+            "button_labels_unp",
+            "button_fade_unp",
+            "ib_fullscreen_unp",
+            "dv_normal_unp",
+            "dv_stretch_unp",
+            "dv_crop_unp",
+            "ib_freeze_unp",
+            "ib_id_unp"};
+    final String[] DV_WndControlBtnPrsImageNames = {"button_sandp_prs",
+            "button_zandp_prs",
+            "button_image_prs",
+            "button_labels_prs",
+            "button_fade_prs",
+            "ib_fullscreen_prs",
+            "dv_normal_prs",
+            "dv_stretch_prs",
+            "dv_crop_prs",
+            "ib_freeze_prs",
+            "ib_id_prs"};
     /**
      * In dual view, fade at index 4 and freeze at index 9 are the toggles.
      */
@@ -347,8 +346,6 @@ public class LorreVan extends JApplet {
             WCPVersionInfo = "Dual" + WCP_NAME + WCP_VERSION_NUMBER;
             ScrBtnPosition = DVSrcControlBtnPos;
             wndc_ibc = new IBContainer(11, DV_WndControlBtnImageTypes, DV_WndControlBtnPos, DV_WndControlBtnUnpImageNames, DV_WndControlBtnPrsImageNames);
-            mvpanel = new VirtualWindowPanel(WCPType);
-
         } else {
             WCPType = QUAD_VIEW;
             WCPVersionInfo = "Quad" + WCP_NAME + WCP_VERSION_NUMBER;
@@ -421,7 +418,7 @@ public class LorreVan extends JApplet {
         WSrcPanel.setBorder(titledBorder1);
         WSrcPanel.setLayout(flowLayout1);
         srcibc.addMouseListener(new LorreVan_srcibc_mouseAdapter(this));
-        SelSrcGrp.setAlignmentY((float) 0.5);
+        SelSrcGrp.setAlignmentY(0.5f);
         // Quad holds four source boxes and dual holds two, so dual gets half the height.
         if (WCPType == QUAD_VIEW) {
             SelSrcGrp.setMinimumSize(new Dimension(110, 110));
@@ -736,7 +733,6 @@ public class LorreVan extends JApplet {
         // Preset names take the last ten lines, preset 1 first.
         for (int i = 1; i <= TOTAL_PRESETS; i++) {
             ResponseIndex++;
-            SResponseParser(WCN_NONE, ResponseIndex);
             SetPresetName(i, SResponseParser(WCN_NONE, ResponseIndex)[0]);
         }
         // This must come after the batch above. LoadWindowControls queues its own batch, whose
@@ -771,9 +767,8 @@ public class LorreVan extends JApplet {
      * nothing.
      */
     public void TBgSourceControl(String s) {
-        String Buffer[] = new String[PARSE_BUF_SIZE];
         String Substring;
-        Buffer = s.split(" ");
+        String[] Buffer = s.split(" ");
         if (Buffer.length < 2) return;
         // The horizontal form needs a third word.
         if (Buffer[0].equals("Horizontal")) {
@@ -810,8 +805,7 @@ public class LorreVan extends JApplet {
      */
     public void TPriorityControl(String s) {
         int[] NewPriorities = new int[WCPType];
-        String[] Buffer = new String[PARSE_BUF_SIZE];
-        Buffer = s.split(" ");
+        String[] Buffer = s.split(" ");
         if (Buffer.length < WCPType) return;
         for (int i = 0; i < WCPType; i++) NewPriorities[Integer.parseInt(Buffer[i]) - 1] = i + 1;
         mvpanel.VSetPriority(NewPriorities);
@@ -868,10 +862,9 @@ public class LorreVan extends JApplet {
      * item and is handed to csel_frame slot CLR_LABEL.
      */
     public void TColorControl(int color_kind, int wnd_number, String s) {
-        String[] Buffer = new String[PARSE_BUF_SIZE];
         JComboBox jc = lbr_frame.ColorSelectors[color_kind];
         if (wnd_number == WCN_CURRENT) wnd_number = mvpanel.VGetCurrentWindow();
-        Buffer = s.split(" ");
+        String[] Buffer = s.split(" ");
         int pos = (wnd_number - 1) * 5 + 2;
         // A reply that is too short leaves the window's color unchanged.
         if (pos + 2 >= Buffer.length) return;
@@ -1000,8 +993,7 @@ public class LorreVan extends JApplet {
      * The reply is x, y, width, height. Fewer than four words is ignored.
      */
     public void TWDRControl(int wnd_number, String s) {
-        String[] Buffer = new String[PARSE_BUF_SIZE];
-        Buffer = s.split(" ");
+        String[] Buffer = s.split(" ");
         if (Buffer.length < 4) return;
         if (wnd_number == WCN_CURRENT) wnd_number = mvpanel.VGetCurrentWindow();
         mvpanel.VSetSize(wnd_number, Integer.parseInt(Buffer[2]), Integer.parseInt(Buffer[3]));
@@ -1023,8 +1015,7 @@ public class LorreVan extends JApplet {
      * s holds the four zoom coordinates, while BSX and BSY come from two separate reply lines.
      */
     public void TZoomControl(String s, int BSX, int BSY) {
-        String[] Buffer = new String[PARSE_BUF_SIZE];
-        Buffer = s.split(" ");
+        String[] Buffer = s.split(" ");
         if (Buffer.length < 4) return;
         int X1 = Integer.parseInt(Buffer[0]);
         int Y1 = Integer.parseInt(Buffer[1]);
@@ -1061,8 +1052,6 @@ public class LorreVan extends JApplet {
      */
     public void LoadWindowControls() {
         int ResponseIndex = 0;
-        String[] PropStrs1 = new String[WCPType];
-        String[] PropStrs2 = new String[WCPType];
         int curWnd = mvpanel.VGetCurrentWindow();
         int i;
         //All the controls of currently selected window plus current color of window label
@@ -1138,8 +1127,8 @@ public class LorreVan extends JApplet {
         ResponseIndex++;
         // The last two lines carry every window's label position and justification, with entry i-1
         // for window i.
-        PropStrs1 = SResponseParser(WCN_ALL, ResponseIndex);
-        PropStrs2 = SResponseParser(WCN_ALL, ResponseIndex + 1);
+        String[] PropStrs1 = SResponseParser(WCN_ALL, ResponseIndex);
+        String[] PropStrs2 = SResponseParser(WCN_ALL, ResponseIndex + 1);
         for (i = 1; i <= WCPType; i++)
             TLabelAllignmentControl(i, PropStrs1[i - 1], PropStrs2[i - 1]);
 
@@ -1339,10 +1328,9 @@ public class LorreVan extends JApplet {
      * The status is then read back so the panel shows what the device reports.
      */
     void srcibc_mouseReleased(MouseEvent e) {
-        String button_name = "";
         String key_name = "";
         int initiator = 1;
-        button_name = srcibc.MouseReleased();
+        String button_name = srcibc.MouseReleased();
         if (button_name != null) {
             if (button_name.equals("win_1_on")) {
                 initiator = 1;
@@ -1600,7 +1588,7 @@ public class LorreVan extends JApplet {
      * Custom Color sends the picked color as "r g b".
      */
     void BgSrcSelectBox_actionPerformed(ActionEvent e) {
-        String[] Buffer = new String[3];
+        String[] Buffer;
         int InxNumber = BgSrcSelectBox.getSelectedIndex();
         if (InxNumber <= 3) {
             BColorPickBox.setBackground(BckgSrcColorNumbers[InxNumber]);
@@ -1689,7 +1677,7 @@ public class LorreVan extends JApplet {
                 // For example, 10 position points against 5 size points gives a ratio of 2.
                 // Rounding can run the shorter index past its end, and those steps emit nothing.
                 // RatioNum is at least 1 because the longer count is divided by the shorter.
-                int RatioNum = Math.round((float) SPStrings1.length / (float) SPStrings2.length);
+                int RatioNum = Math.round((float) SPStrings1.length / SPStrings2.length);
                 do {
                     if (PointIndex1 < SPStrings1.length && PointIndex2 < SPStrings2.length)
                         DrawStr.append(SPStrings1[PointIndex1] + SPStrings2[PointIndex2] + ";");
@@ -1701,7 +1689,7 @@ public class LorreVan extends JApplet {
                     }
                 } while (PointIndex1 < SPStrings1.length);
             } else {
-                int RatioNum = Math.round((float) SPStrings2.length / (float) SPStrings1.length);
+                int RatioNum = Math.round((float) SPStrings2.length / SPStrings1.length);
                 do {
                     if (PointIndex1 < SPStrings1.length && PointIndex2 < SPStrings2.length)
                         DrawStr.append(SPStrings1[PointIndex1] + SPStrings2[PointIndex2] + ";");
@@ -1726,7 +1714,7 @@ public class LorreVan extends JApplet {
      */
     private String[] PseudoLineDrawing(int x1, int y1, int x2, int y2) {
         int dx, dy;
-        StringBuffer ResultStrings = new java.lang.StringBuffer();
+        StringBuffer ResultStrings = new StringBuffer();
         dx = x2 - x1;
         dy = y2 - y1;
         float a_k;
@@ -1764,7 +1752,7 @@ public class LorreVan extends JApplet {
                 ResultStrings.append(" " + String.valueOf(rounded_x) + " " + String.valueOf(y1) + ";");
             }
         }
-        return new String(ResultStrings).split(new String(";"));
+        return new String(ResultStrings).split(";");
     }
 
     /**
@@ -1870,7 +1858,6 @@ public class LorreVan extends JApplet {
     public static int CStrGetTextIndex(String s, String Sub, int CurIndex) {
         int SBInsertIndex = 0;
         int WordsFound = 0;
-        int FinalIndex = 0;
         char[] StrBuffer = new char[s.length()];
         String CurrentWord = null;
         boolean fWordFound = false;
@@ -1895,7 +1882,7 @@ public class LorreVan extends JApplet {
                     break;
             }
         }
-        return FinalIndex;
+        return 0;
     }
 
     /**
@@ -2131,12 +2118,10 @@ public class LorreVan extends JApplet {
      */
     public String[] SResponseParser(int flag, int ResponseLine) {
         String[] StrReturnValue = new String[WCPType];
-        String[] SubStrs = new String[PARSE_BUF_SIZE];
-        String[] SubStrs1 = new String[PARSE_BUF_SIZE];
         for (int i = 0; i < WCPType; i++) StrReturnValue[i] = "0";
         if (TCmdProcessor.fConnected) {
-            SubStrs1 = TCmdProcessor.RespStr.split(";");
-            SubStrs = SubStrs1[ResponseLine].split(" ");
+            String[] SubStrs1 = TCmdProcessor.RespStr.split(";");
+            String[] SubStrs = SubStrs1[ResponseLine].split(" ");
             // This happens only for a line made of spaces alone. Entry 0 then becomes empty, and
             // SetPresetName shows an empty entry as the empty-preset label.
             if (SubStrs.length == 0) {
@@ -2166,12 +2151,10 @@ public class LorreVan extends JApplet {
      */
     public int[] PResponseParser(int flag, int ResponseLine) {
         int[] IntReturnValue = new int[WCPType];
-        String[] SubStrs = new String[PARSE_BUF_SIZE];
-        String[] SubStrs1 = new String[PARSE_BUF_SIZE];
         for (int i = 0; i < WCPType; i++) IntReturnValue[i] = 0;
         if (TCmdProcessor.fConnected) {
-            SubStrs1 = TCmdProcessor.RespStr.split(";");
-            SubStrs = SubStrs1[ResponseLine].split(" ");
+            String[] SubStrs1 = TCmdProcessor.RespStr.split(";");
+            String[] SubStrs = SubStrs1[ResponseLine].split(" ");
             if (flag == WCN_ALL) {
                 int q = 2;
                 for (int i = 0; i < IntReturnValue.length; i++) {

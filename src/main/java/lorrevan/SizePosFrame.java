@@ -45,12 +45,12 @@ public class SizePosFrame extends JFrame
     JLabel SizeXLabel = new JLabel();
     private LorreVan OpusApplet;
     final Point[] CloseBtnPos = { new Point(15, 1) }; // Close button
-    final String[] CloseBtnImageNamesUnp = { new String("button_close_unp") };
+    final String[] CloseBtnImageNamesUnp = { "button_close_unp" };
     /**
      * "button_close_prs" is also the string closeb_ibc_mouseReleased compares against to hide the
      * frame, so rename both together.
      */
-    final String[] CloseBtnImageNamesPrs = { new String("button_close_prs") };
+    final String[] CloseBtnImageNamesPrs = { "button_close_prs" };
     IBContainer closeb_ibc = new IBContainer(1, null, CloseBtnPos, CloseBtnImageNamesUnp, CloseBtnImageNamesPrs);
     JLabel jLabel3 = new JLabel();
     JLabel jLabel4 = new JLabel();
@@ -213,8 +213,8 @@ public class SizePosFrame extends JFrame
                 // then calls SetSizePositionCommand once.
                 int wn = OpusApplet.mvpanel.VGetCurrentWindow();
                 //Set Size and Position values
-                OpusApplet.mvpanel.VSetSize(wn, OpusApplet.GetSpinnerValue(SizeSpinnerX), OpusApplet.GetSpinnerValue(SizeSpinnerY));
-                OpusApplet.mvpanel.VSetPosition(wn, OpusApplet.GetSpinnerValue(PosSpinnerX), OpusApplet.GetSpinnerValue(PosSpinnerY));
+                OpusApplet.mvpanel.VSetSize(wn, LorreVan.GetSpinnerValue(SizeSpinnerX), LorreVan.GetSpinnerValue(SizeSpinnerY));
+                OpusApplet.mvpanel.VSetPosition(wn, LorreVan.GetSpinnerValue(PosSpinnerX), LorreVan.GetSpinnerValue(PosSpinnerY));
                 OpusApplet.SetSizePositionCommand();
             }
             //button_close_prs - close - hide frame
@@ -239,20 +239,20 @@ public class SizePosFrame extends JFrame
         // Remove, set, re-add. Re-adding keeps the adapter the most recently added listener, so
         // listeners[0] finds it again on the next call.
         SizeSpinnerX.removeChangeListener(listeners[0]);
-        SizeSpinnerX.setValue(new Integer(Size.width));
+        SizeSpinnerX.setValue(Size.width);
         // enable listeners
         SizeSpinnerX.addChangeListener(listeners[0]);
         listeners = SizeSpinnerY.getChangeListeners();
         SizeSpinnerY.removeChangeListener(listeners[0]);
-        SizeSpinnerY.setValue(new Integer(Size.height));
+        SizeSpinnerY.setValue(Size.height);
         SizeSpinnerY.addChangeListener(listeners[0]);
         listeners = PosSpinnerX.getChangeListeners();
         PosSpinnerX.removeChangeListener(listeners[0]);
-        PosSpinnerX.setValue(new Integer(Position.x));
+        PosSpinnerX.setValue(Position.x);
         PosSpinnerX.addChangeListener(listeners[0]);
         listeners = PosSpinnerY.getChangeListeners();
         PosSpinnerY.removeChangeListener(listeners[0]);
-        PosSpinnerY.setValue(new Integer(Position.y));
+        PosSpinnerY.setValue(Position.y);
         PosSpinnerY.addChangeListener(listeners[0]);
     }
 
@@ -263,14 +263,14 @@ public class SizePosFrame extends JFrame
     void SizeSpinnerX_stateChanged(ChangeEvent e)
     {
         int wn = OpusApplet.mvpanel.VGetCurrentWindow();
-        OpusApplet.mvpanel.VSetSize(wn, OpusApplet.GetSpinnerValue(SizeSpinnerX), -1);
+        OpusApplet.mvpanel.VSetSize(wn, LorreVan.GetSpinnerValue(SizeSpinnerX), -1);
         OpusApplet.SetSizePositionCommand();
     }
 
     void SizeSpinnerY_stateChanged(ChangeEvent e)
     {
         int wn = OpusApplet.mvpanel.VGetCurrentWindow();
-        OpusApplet.mvpanel.VSetSize(wn, -1, OpusApplet.GetSpinnerValue(SizeSpinnerY));
+        OpusApplet.mvpanel.VSetSize(wn, -1, LorreVan.GetSpinnerValue(SizeSpinnerY));
         OpusApplet.SetSizePositionCommand();
     }
 
@@ -280,14 +280,14 @@ public class SizePosFrame extends JFrame
     void PosSpinnerX_stateChanged(ChangeEvent e)
     {
         int wn = OpusApplet.mvpanel.VGetCurrentWindow();
-        OpusApplet.mvpanel.VSetPositionX(wn, OpusApplet.GetSpinnerValue(PosSpinnerX));
+        OpusApplet.mvpanel.VSetPositionX(wn, LorreVan.GetSpinnerValue(PosSpinnerX));
         OpusApplet.SetSizePositionCommand();
     }
 
     void PosSpinnerY_stateChanged(ChangeEvent e)
     {
         int wn = OpusApplet.mvpanel.VGetCurrentWindow();
-        OpusApplet.mvpanel.VSetPositionY(wn, OpusApplet.GetSpinnerValue(PosSpinnerY));
+        OpusApplet.mvpanel.VSetPositionY(wn, LorreVan.GetSpinnerValue(PosSpinnerY));
         OpusApplet.SetSizePositionCommand();
     }
 

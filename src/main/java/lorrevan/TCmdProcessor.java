@@ -93,7 +93,7 @@ final class TCmdProcessor
           // basePath is joined with no separator, so it must end in '/'. A malformed URL is only
           // printed, leaving SBaseURL unchanged, which is null before the first successful call.
           // MalformedURLException is an IOException, so this catch covers it.
-          SBaseURL = new URL(new StringBuffer().append(basePath).append("goform/OpusGoForm/OpusGoForm").toString());
+          SBaseURL = new URL(basePath + "goform/OpusGoForm/OpusGoForm");
        } catch (IOException e) {
           e.printStackTrace();
        }
@@ -112,7 +112,7 @@ final class TCmdProcessor
         while (pp.hasMoreElements())
         {
             String key = (String) pp.nextElement();
-            String value = (String) params.getProperty(key);
+            String value = params.getProperty(key);
             out.print(key);
             out.print('=');
             out.print(URLEncoder.encode(value, "UTF-8"));
@@ -195,23 +195,19 @@ final class TCmdProcessor
      */
     public static void AddCmd(int Type, String CmdStr)
     {
-        String tmpStr;
         switch (Type)
         {
             case PGET :
-                tmpStr = SREQ;
                 ReqCmdCount++;
-                TCommandBuffer.put(tmpStr + String.valueOf(ReqCmdCount), CmdStr);
+                TCommandBuffer.put(SREQ + String.valueOf(ReqCmdCount), CmdStr);
                 break;
             case PSET :
-                tmpStr = SCMD;
                 SetCmdCount++;
-                TCommandBuffer.put(tmpStr + String.valueOf(SetCmdCount), CmdStr);
+                TCommandBuffer.put(SCMD + String.valueOf(SetCmdCount), CmdStr);
                 break;
             case NSET :
-                tmpStr = NCMD;
                 NcdCmdCount++;
-                TCommandBuffer.put(tmpStr + String.valueOf(NcdCmdCount), CmdStr);
+                TCommandBuffer.put(NCMD + String.valueOf(NcdCmdCount), CmdStr);
                 break;
         }
     }

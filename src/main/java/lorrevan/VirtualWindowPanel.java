@@ -175,7 +175,7 @@ class VirtualWindowPanel extends JPanel
       VLabelColor[i]   = Color.WHITE;
       VBorderColor[i]   = Color.WHITE;
       VLabelFontColor[i] = Color.WHITE;
-      VLabelText[i]   = new String(" ");
+      VLabelText[i]   = " ";
       VJst[i]       = JST_BOTTOM_CENTER;
     }
     VResizeType = NO_EDGE;
@@ -312,13 +312,8 @@ class VirtualWindowPanel extends JPanel
         Color ctTitle = new Color(8,148,148); // window number
         Color ct0 = new Color(99,115,181); // P
         Color ct1 = new Color(64,64,64); // X Y
-        String tocm;
-        String tocv;
-        tocm = new String();
-        tocm = String.valueOf(WindowNumber) + ".";
-        String cm = tocm;
-        tocv = "P"+String.valueOf(VPriority[WindowNumber-1])+" ";
-        String cmv = tocv; 
+        String cm = String.valueOf(WindowNumber) + ".";
+        String cmv = "P"+String.valueOf(VPriority[WindowNumber-1])+" ";
         // Position and size are shown in virtual units, converted from the stored panel pixels.
         String pos = "X:" + String.valueOf(VGetPosition(WindowNumber).x) +" Y:"+String.valueOf(VGetPosition(WindowNumber).y);
         String siz = String.valueOf(VGetSize(WindowNumber).width) +'x'+String.valueOf(VGetSize(WindowNumber).height);
@@ -1005,7 +1000,6 @@ class VirtualWindowPanel extends JPanel
                 	// The width has just been set from the pointer, and the height follows from
                 	// the captured ratio. Passing -1 as the width makes VSetSize leave the width
                 	// alone.
-                	int WsX = VGetSize(CurrentWindow).width;
                 	int WsY = (int) Math.round(VGetSize(CurrentWindow).width/VWRatio);
                 	ts = VSizeY[ti];
                 	VSetSize(CurrentWindow,-1,WsY);
@@ -1026,9 +1020,7 @@ class VirtualWindowPanel extends JPanel
                 }
                 else
                 {
-                	int WsX = VGetSize(CurrentWindow).width;
                 	int WsY = (int) Math.round(VGetSize(CurrentWindow).width/VWRatio);
-                	ts = VSizeY[ti];
                 	VSetSize(CurrentWindow,-1,WsY);
                 	
                 }
@@ -1046,9 +1038,7 @@ class VirtualWindowPanel extends JPanel
                 }
                 else
                 {
-                	int WsX = VGetSize(CurrentWindow).width;
                 	int WsY = (int) Math.round(VGetSize(CurrentWindow).width/VWRatio);
-                	ts = VSizeY[ti];
                 	VSetSize(CurrentWindow,-1,WsY);
                 	
                 }
@@ -1066,7 +1056,6 @@ class VirtualWindowPanel extends JPanel
                 }
                 else
                 {
-                	int WsX = VGetSize(CurrentWindow).width;
                 	int WsY = (int) Math.round(VGetSize(CurrentWindow).width/VWRatio);
                 	ts = VSizeY[ti];
                 	VSetSize(CurrentWindow,-1,WsY);

@@ -66,14 +66,14 @@ public class ZmPnFrame extends JFrame
 	 * The close button's pressed image name is what closeb_ibc_mouseReleased compares against.
 	 */
 	final Point[] CloseBtnPos = {new Point(1,1)};
-	final String[] CloseBtnImageNamesUnp = {new String("button_close_unp")};
-	final String[] CloseBtnImageNamesPrs = {new String("button_close_prs")};
+	final String[] CloseBtnImageNamesUnp = {"button_close_unp"};
+	final String[] CloseBtnImageNamesPrs = {"button_close_prs"};
 	IBContainer closeb_ibc = new IBContainer(1, null, CloseBtnPos, 
 														 CloseBtnImageNamesUnp,
 														 CloseBtnImageNamesPrs);
 	final Point[] ZmBtnPos = {new Point(2,90)};
-	final String[] ZmImageNamesUnp = {new String("button_unzoom_unp")};
-	final String[] ZmImageNamesPrs = {new String("button_unzoom_prs")};
+	final String[] ZmImageNamesUnp = {"button_unzoom_unp"};
+	final String[] ZmImageNamesPrs = {"button_unzoom_prs"};
 	/**
 	 * Entries pair by index with ArrowBtnImageNames, in the order Up, Down, Left, Right.
 	 */
@@ -85,10 +85,10 @@ public class ZmPnFrame extends JFrame
 	};
 
 	final String[] ArrowBtnImageNames = {
-					new String("UpArrow"),  //Up
-					new String("DownArrow"), //Down
-					new String("LeftArrow"), //Left
-					new String("RightArrow") //Right
+					"UpArrow",  //Up
+					"DownArrow", //Down
+					"LeftArrow", //Left
+					"RightArrow" //Right
 	};
 	IBContainer zoom_ibc = new IBContainer(1, null, ZmBtnPos, 
 														 ZmImageNamesUnp,
@@ -321,8 +321,6 @@ public class ZmPnFrame extends JFrame
 		ZoomPanel.setMinimumSize(new Dimension(200, 200));
 		ZoomPanel.add(ZoomSlider, BorderLayout.EAST);
 		ZoomPanel.add(jPanel4, BorderLayout.CENTER);
-		ZoomPanel.add(ZoomSlider, BorderLayout.EAST);
-		ZoomPanel.add(jPanel4, BorderLayout.CENTER);
 		PanPanel.setPreferredSize(new Dimension(236, 200));
 		PanPanel.setMaximumSize(new Dimension(236, 200));
 		PanPanel.setMinimumSize(new Dimension(236, 200));
@@ -371,9 +369,9 @@ public class ZmPnFrame extends JFrame
         PanSpinnerX.removeChangeListener(PnX[0]);
         PanSpinnerY.removeChangeListener(PnY[0]);
         ZoomSlider.setValue(ZoomPrct);
-		ZoomSpinner.setValue(new Integer(ZoomPrct));
-		PanSpinnerX.setValue(new Integer(WsrX));
-		PanSpinnerY.setValue(new Integer(WsrY));
+		ZoomSpinner.setValue(ZoomPrct);
+		PanSpinnerX.setValue(WsrX);
+		PanSpinnerY.setValue(WsrY);
         ZoomSlider.addChangeListener(zsl[0]);
         ZoomSpinner.addChangeListener(zspl[0]);
         PanSpinnerX.addChangeListener(PnX[0]);
@@ -439,8 +437,8 @@ public class ZmPnFrame extends JFrame
 		// The size has to be recalculated first; the pan spinners and slider are then synced to
 		// the new state.
 		CalcWSR();
-		PanSpinnerX.setValue(new Integer(WsrX));
-		PanSpinnerY.setValue(new Integer(WsrY));
+		PanSpinnerX.setValue(WsrX);
+		PanSpinnerY.setValue(WsrY);
         // The slider's listener is removed so that this update doesn't echo back into the spinner.
         ChangeListener[] l = ZoomSlider.getChangeListeners();
         ZoomSlider.removeChangeListener(l[0]); //temporarily removing listener
@@ -452,8 +450,7 @@ public class ZmPnFrame extends JFrame
 	{
 		// While the slider is being dragged this runs for each value it passes. Each value reaches
 		// the spinner and sends its own command.
-		Integer val = new Integer(ZoomSlider.getValue());
-		ZoomSpinner.setValue(val);
+		ZoomSpinner.setValue(ZoomSlider.getValue());
 	}
 
 	void zoom_ibc_mousePressed(MouseEvent e) 
@@ -612,8 +609,8 @@ public class ZmPnFrame extends JFrame
 			}
 			// Setting the spinners fires their listeners. A drag step that changes both
 			// coordinates therefore sends two commands.
-			PanSpinnerX.setValue(new Integer(x));
-			PanSpinnerY.setValue(new Integer(y));
+			PanSpinnerX.setValue(x);
+			PanSpinnerY.setValue(y);
 		}
 	}
 
@@ -623,8 +620,8 @@ public class ZmPnFrame extends JFrame
 		int vkReleased = vpanc.VKeyPressedEvent(e);
 		if (vkReleased == 1)
 		{
-			PanSpinnerX.setValue(new Integer(vpanc.VGetPosition(vpanc.VGetCurrentWindow()).x));
-			PanSpinnerY.setValue(new Integer(vpanc.VGetPosition(vpanc.VGetCurrentWindow()).y));
+			PanSpinnerX.setValue(vpanc.VGetPosition(vpanc.VGetCurrentWindow()).x);
+			PanSpinnerY.setValue(vpanc.VGetPosition(vpanc.VGetCurrentWindow()).y);
 		}
 	}
 }

@@ -210,17 +210,17 @@ public class ColorSelector extends JFrame
 	
 	void closeb_ibc_mouseReleased(MouseEvent e)
 	{
-		String temp = closeb_ibc.MouseReleased();
+		String button_name = closeb_ibc.MouseReleased();
 	    
-		if(temp!=null)
+		if(button_name!=null)
 		{       
 			// These literals must match the names in AplCnBtnImageNamesPrs.
-			if(temp.equals("button_apply_prs"))
+			if(button_name.equals("button_apply_prs"))
 			{
 				AcceptNewColor();
 				setVisible(false);
 			};
-			if(temp.equals("button_cancel_prs"))
+			if(button_name.equals("button_cancel_prs"))
 			{
 				setVisible(false);
 			}

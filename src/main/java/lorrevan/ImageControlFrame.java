@@ -396,15 +396,14 @@ public class ImageControlFrame extends JFrame {
 
     void closeb_ibc_mouseReleased(MouseEvent e)
     {
-        String SA;
-        SA = closeb_ibc.MouseReleased();
-        if ( SA != null)
+        String button_name = closeb_ibc.MouseReleased();
+        if ( button_name != null)
             {
             // These strings must match the pressed-image names in CloseBtnImageNamesPrs. Index 0
             // is the default button and index 1 the close button. Close only hides the frame.
-            if ( SA.equals("button_close_prs") )
+            if ( button_name.equals("button_close_prs") )
                 this.setVisible(false);            
-            if ( SA.equals("button_default_prs") )
+            if ( button_name.equals("button_default_prs") )
                 {
                     // Each setValue fires that slider's listener and sends the new value. A slider
                     // already at its default fires nothing and sends nothing. Saturation and

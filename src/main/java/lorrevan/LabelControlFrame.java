@@ -408,11 +408,10 @@ public class LabelControlFrame extends JFrame
 
     void apcls_ibc_mouseReleased(MouseEvent e) 
     {
-        String tmp;
-        tmp = apcls_ibc.MouseReleased();
+        String button_name = apcls_ibc.MouseReleased();
         // A null or any other name leaves the frame open. Hiding rather than disposing keeps the
         // controls' state for the next time the frame is shown.
-        if ((tmp != null) && tmp.equals("button_close_prs"))
+        if ((button_name != null) && button_name.equals("button_close_prs"))
            LabelControlFrame.this.setVisible(false);
     }
 
@@ -649,7 +648,7 @@ public class LabelControlFrame extends JFrame
         String tmp = (String) LabelPosBox.getSelectedItem();
         // The arguments are position, then justification. Only the justification comes from the
         // response here; the position is taken from its combo box as it stands.
-        OpusApplet.TLabelAllignmentControl(LorreVan.WCN_CURRENT, tmp, OpusApplet.SResponseParser(LorreVan.WCN_NONE, 1)[0]);
+        OpusApplet.TLabelAlignmentControl(LorreVan.WCN_CURRENT, tmp, OpusApplet.SResponseParser(LorreVan.WCN_NONE, 1)[0]);
     }
 
     void LabelPosBox_actionPerformed(ActionEvent e) 
@@ -661,6 +660,6 @@ public class LabelControlFrame extends JFrame
         TCmdProcessor.CmdExecute();
         // Mirror of the justification handler: position from the response, justification from its
         // combo box.
-        OpusApplet.TLabelAllignmentControl(LorreVan.WCN_CURRENT, OpusApplet.SResponseParser(LorreVan.WCN_NONE, 1)[0], (String) LabelJstBox.getSelectedItem());
+        OpusApplet.TLabelAlignmentControl(LorreVan.WCN_CURRENT, OpusApplet.SResponseParser(LorreVan.WCN_NONE, 1)[0], (String) LabelJstBox.getSelectedItem());
     }
 }

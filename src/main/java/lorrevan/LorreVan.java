@@ -340,22 +340,22 @@ public class LorreVan extends JApplet {
      */
     public void init() {
         String Model;
-        Point[] ScrBtnPosition;
+        Point[] SrcBtnPosition;
         if ((Model = getParameter("ModelName")) != null && Model.equals("DualView XL")) {
             WCPType = DUAL_VIEW;
             WCPVersionInfo = "Dual" + WCP_NAME + WCP_VERSION_NUMBER;
-            ScrBtnPosition = DVSrcControlBtnPos;
+            SrcBtnPosition = DVSrcControlBtnPos;
             wndc_ibc = new IBContainer(11, DV_WndControlBtnImageTypes, DV_WndControlBtnPos, DV_WndControlBtnUnpImageNames, DV_WndControlBtnPrsImageNames);
         } else {
             WCPType = QUAD_VIEW;
             WCPVersionInfo = "Quad" + WCP_NAME + WCP_VERSION_NUMBER;
-            ScrBtnPosition = QVSrcControlBtnPos;
+            SrcBtnPosition = QVSrcControlBtnPos;
             wndc_ibc = new IBContainer(9, QV_WndControlBtnImageTypes, QV_WndControlBtnPos, QV_WndControlBtnUnpImageNames, QV_WndControlBtnPrsImageNames);
         }
 
         mvpanel = new VirtualWindowPanel(WCPType);
-        pshifter = new PrtShifter(WCPType, ScrBtnPosition, PrtyCtrBtnImageNames);
-        srcibc = new IBContainer(WCPType, SrcControlBtnImageTypes, ScrBtnPosition, SrcControlBtnOffImageNames, SrcControlBtnOnImageNames);
+        pshifter = new PrtShifter(WCPType, SrcBtnPosition, PrtyCtrBtnImageNames);
+        srcibc = new IBContainer(WCPType, SrcControlBtnImageTypes, SrcBtnPosition, SrcControlBtnOffImageNames, SrcControlBtnOnImageNames);
 
         // The look and feel is set before jbInit builds the components. Any failure here is only
         // printed, leaving the panel partly built.
@@ -809,7 +809,7 @@ public class LorreVan extends JApplet {
         if (Buffer.length < WCPType) return;
         for (int i = 0; i < WCPType; i++) NewPriorities[Integer.parseInt(Buffer[i]) - 1] = i + 1;
         mvpanel.VSetPriority(NewPriorities);
-        pshifter.UdpatePrtPosition(NewPriorities);
+        pshifter.UpdatePrtPosition(NewPriorities);
     }
 
     /**
@@ -909,7 +909,7 @@ public class LorreVan extends JApplet {
     /**
      * The boxes are matched against the words as received, while the panel gets them upper-cased.
      */
-    public void TLabelAllignmentControl(int wnd_number, String pos, String jst) {
+    public void TLabelAlignmentControl(int wnd_number, String pos, String jst) {
         if (wnd_number == WCN_CURRENT) wnd_number = mvpanel.VGetCurrentWindow();
         if (wnd_number == mvpanel.VGetCurrentWindow()) {
             ActionListener[] al = lbr_frame.LabelPosBox.getActionListeners();
@@ -923,7 +923,7 @@ public class LorreVan extends JApplet {
                 if (jst.equals(lbr_frame.LabelJstBox.getItemAt(i))) lbr_frame.LabelJstBox.setSelectedIndex(i);
             lbr_frame.LabelJstBox.addActionListener(al[0]);
         }
-        mvpanel.VLabelAllignmetControl(wnd_number, pos.toUpperCase(), jst.toUpperCase());
+        mvpanel.VLabelAlignmentControl(wnd_number, pos.toUpperCase(), jst.toUpperCase());
         mvpanel.repaint();
     }
 
@@ -1130,7 +1130,7 @@ public class LorreVan extends JApplet {
         String[] PropStrs1 = SResponseParser(WCN_ALL, ResponseIndex);
         String[] PropStrs2 = SResponseParser(WCN_ALL, ResponseIndex + 1);
         for (i = 1; i <= WCPType; i++)
-            TLabelAllignmentControl(i, PropStrs1[i - 1], PropStrs2[i - 1]);
+            TLabelAlignmentControl(i, PropStrs1[i - 1], PropStrs2[i - 1]);
 
         //Initialize window size&position free control panel
         szp_frame.SetSpinners(mvpanel.VGetSize(curWnd), mvpanel.VGetPosition(curWnd));
@@ -1647,12 +1647,12 @@ public class LorreVan extends JApplet {
     }
 
     /**
-     * Builds window WindowSubBuf's path through presets 1 to 10 in order, one segment per
+     * Builds window WindowNumber's path through presets 1 to 10 in order, one segment per
      * consecutive pair. Any segment touching a preset where the window is absent
      * (Integer.MAX_VALUE) is skipped. Each step is " x y w h", so position and size move together.
      */
-    public String[] DemoBuildDrawPath(int WindowSubBuf) {
-        int[][] MainDD_Buffer = DemoBuildDrawPlot(WindowSubBuf);
+    public String[] DemoBuildDrawPath(int WindowNumber) {
+        int[][] MainDD_Buffer = DemoBuildDrawPlot(WindowNumber);
         StringBuffer DrawStr = new StringBuffer();
         boolean fSegment = true;
         for (int i = 1; i < TOTAL_PRESETS; i++) {
@@ -1756,11 +1756,11 @@ public class LorreVan extends JApplet {
     }
 
     /**
-     * Returns one row per preset 1 to 10 holding x, y, width and height of window SubBuffer. A row
-     * stays Integer.MAX_VALUE when the window is missing or OFF in that preset. Costs one device
-     * round trip per preset.
+     * Returns one row per preset 1 to 10 holding x, y, width and height of window WindowNumber. A
+     * row stays Integer.MAX_VALUE when the window is missing or OFF in that preset. Costs one
+     * device round trip per preset.
      */
-    public int[][] DemoBuildDrawPlot(int SubBuffer) {
+    public int[][] DemoBuildDrawPlot(int WindowNumber) {
         int[][] DD_Buffer = new int[TOTAL_PRESETS][4];
         int TempX, TempY, TempWH, TempHT;
         TempX = TempY = TempWH = TempHT = 0;
@@ -1778,7 +1778,7 @@ public class LorreVan extends JApplet {
             // word +1 as the state. If those do not parse, the search resumes after that match. A
             // result of 0 means there are no more matches.
             do {
-                inx = CStrGetTextIndex(Raw_Buffer, String.valueOf(SubBuffer), inx);
+                inx = CStrGetTextIndex(Raw_Buffer, String.valueOf(WindowNumber), inx);
                 q = 1;
                 try {
                     TempX = Integer.parseInt(CStrGetTextAt(TCmdProcessor.RespStr, inx + 5));
@@ -2234,21 +2234,21 @@ public class LorreVan extends JApplet {
                     // Wraps to 0 once past the end, not to the remainder.
                     if (RCmdIndex >= RecParseBuffer.length) RCmdIndex = 0;
                     String[] TempStr = RecParseBuffer[RCmdIndex].split(spc);
-                    int TempWindowNuber, TempX, TempY, TempW, TempH;
+                    int TempWindowNumber, TempX, TempY, TempW, TempH;
                     // Only six-word lines starting with "windestrect" (window, x, y, width,
                     // height) are replayed. Every other logged command is skipped but still uses
                     // up a tick.
                     if (TempStr != null && TempStr.length == 6 && TempStr[0].equals("windestrect")) {
                         try {
-                            TempWindowNuber = Integer.parseInt(TempStr[1]);
+                            TempWindowNumber = Integer.parseInt(TempStr[1]);
                             TempX = Integer.parseInt(TempStr[2]);
                             TempY = Integer.parseInt(TempStr[3]);
                             TempW = Integer.parseInt(TempStr[4]);
                             TempH = Integer.parseInt(TempStr[5]);
-                            mvpanel.VSetPosition(TempWindowNuber, TempX, TempY);
-                            mvpanel.VSetSize(TempWindowNuber, TempW, TempH);
+                            mvpanel.VSetPosition(TempWindowNumber, TempX, TempY);
+                            mvpanel.VSetSize(TempWindowNumber, TempW, TempH);
                             String RecCommand = "  " + TempStr[2] + " " + TempStr[3] + " " + TempStr[4] + " " + TempStr[5];
-                            PCommandManager(TCmdProcessor.PCMD_WDR, TCmdProcessor.PSET, TempWindowNuber, RecCommand);
+                            PCommandManager(TCmdProcessor.PCMD_WDR, TCmdProcessor.PSET, TempWindowNumber, RecCommand);
                             TCmdProcessor.CmdExecute();
                         } catch (Exception ex) {
                             return;

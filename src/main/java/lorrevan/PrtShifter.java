@@ -54,7 +54,7 @@ class PrtShifter extends JPanel {
   /**
    * Each value must lie in 1..IBTotal, because paintComponent indexes BtnImage with value-1.
    */
-  public void UdpatePrtPosition (int Prt[]){
+  public void UpdatePrtPosition (int Prt[]){
     for (int i = 0;i < IBTotal;i++ ) {
       ChnPrt[i] = Prt[i];
     }

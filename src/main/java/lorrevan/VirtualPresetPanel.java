@@ -40,8 +40,8 @@ class VirtualPresetPanel extends VirtualWindowPanel {
         BasicStroke boundingStroke = new BasicStroke(2f);
         BasicStroke layoutFrameStroke = new BasicStroke(1f);
         // text settings
-        Font font20O = new Font("Serif", Font.BOLD, 12);
-        Rectangle2D NameBounds = font20O.getStringBounds(PanelName, g2.getFontRenderContext());
+        Font nameFont = new Font("Serif", Font.BOLD, 12);
+        Rectangle2D NameBounds = nameFont.getStringBounds(PanelName, g2.getFontRenderContext());
         int centerX = (this.getWidth() - (int) NameBounds.getWidth()) / 2;
         // getY is the negative ascent offset of the bounds, so subtracting it moves the baseline
         // down to centre the glyphs; e.g. height 40, text height 14, getY -11 gives baseline 24.
@@ -49,7 +49,7 @@ class VirtualPresetPanel extends VirtualWindowPanel {
 
         if(fShowLayout == false){        
             setBackground(NameBckgColor);
-            g2.setFont(font20O);
+            g2.setFont(nameFont);
             g2.setPaint(Color.BLACK);
             g2.drawString(PanelName,centerX,centerY);
         }else{

@@ -87,11 +87,11 @@ class VirtualWindowPanel extends JPanel
   private Color                    [] VLabelFontColor;
   /**    Window text justification constant                                       */
   private int                       [] VJst;
-  /**    Vortual windows labels text strings                                      */
+  /**    Virtual windows labels text strings                                      */
   private String                    [] VLabelText;
   /**    Boolean to indicate if border support is enabled or not                  */
   private boolean                    [] VBorderEnabled;
-  /**    Vortual windows borders colors                                           */
+  /**    Virtual windows borders colors                                           */
   private Color                    [] VBorderColor;
   /**    If true window information is shown on the virtual windows               */
   private boolean                    VWInfoEnabled;
@@ -351,7 +351,7 @@ class VirtualWindowPanel extends JPanel
       int [] VCMatch;
       int TmpW;
       
-      Rectangle2D TmpReact = new Rectangle2D.Double();
+      Rectangle2D TmpRect = new Rectangle2D.Double();
       
       VWMatch  = new int[VTotalNumber];
       VCMatch  = new int[VTotalNumber];
@@ -362,8 +362,8 @@ class VirtualWindowPanel extends JPanel
          VWMatch[i]=0;
          if(VWindowEnabled[i])
          {
-             TmpReact.setRect(VPosX[i],VPosY[i],VSizeX[i],VSizeY[i]);
-             if ( TmpReact.contains( x,y ) )
+             TmpRect.setRect(VPosX[i],VPosY[i],VSizeX[i],VSizeY[i]);
+             if ( TmpRect.contains( x,y ) )
              { 
                  VWMatch[i]=i+1;
                  VCMatch[i]=VPriority[i];
@@ -1228,7 +1228,7 @@ class VirtualWindowPanel extends JPanel
      }
   }
   
-  public void VLabelAllignmetControl(int WindowNumber,String WhArea,String WbArea)
+  public void VLabelAlignmentControl(int WindowNumber,String WhArea,String WbArea)
   {
     // Matching is exact and case-sensitive; unknown strings leave the justification unchanged.
     if(WhArea.equals("TOP"))

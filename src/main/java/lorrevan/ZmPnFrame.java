@@ -32,7 +32,7 @@ import javax.swing.event.ChangeListener;
  */
 public class ZmPnFrame extends JFrame
 {
-	JPanel SizePosFramePanel = new JPanel();
+	JPanel ZoomPanFramePanel = new JPanel();
 	JPanel ZoomPanel = new JPanel();
 	Border border1;
 	TitledBorder titledBorder1;
@@ -157,7 +157,7 @@ public class ZmPnFrame extends JFrame
 		border3 = BorderFactory.createEmptyBorder(47,0,46,0);
 		border4 = BorderFactory.createCompoundBorder(new TitledBorder(BorderFactory.createEtchedBorder(Color.white,new Color(148, 145, 140))," Zoom "),BorderFactory.createEmptyBorder(0,0,0,5));
 		border5 = BorderFactory.createCompoundBorder(titledBorder2,BorderFactory.createEmptyBorder(0,0,0,3));
-		SizePosFramePanel.setLayout(new FlowLayout(FlowLayout.CENTER));
+		ZoomPanFramePanel.setLayout(new FlowLayout(FlowLayout.CENTER));
 		ZoomPanel.setBorder(border4);
 		ZoomPanel.setLayout(borderLayout5);
 		PanPanel.setBorder(border5);
@@ -331,10 +331,10 @@ public class ZmPnFrame extends JFrame
 		PanOuterContainer.add(PanInnerContainer, new GridBagConstraints(0, 0, 2, 1, 1.0, 1.0
             	,GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 14, 0, 11), 0, 0));
 		PanPanel.add(PanOuterContainer, BorderLayout.CENTER);
-		SizePosFramePanel.add(ZoomPanel, null);
-		SizePosFramePanel.add(PanPanel, null);
-		SizePosFramePanel.add(closeb_ibc, null);
-		getContentPane().add(SizePosFramePanel, BorderLayout.CENTER);
+		ZoomPanFramePanel.add(ZoomPanel, null);
+		ZoomPanFramePanel.add(PanPanel, null);
+		ZoomPanFramePanel.add(closeb_ibc, null);
+		getContentPane().add(ZoomPanFramePanel, BorderLayout.CENTER);
 		vpanc.VWShowInfo(false); //not showing info
 		vpanc.VSetColorSettings(VirtualWindowPanel.CLS_SEL_WIN, new Color(130,103,222));
 		PnCapContainer.add(vpanc, BorderLayout.CENTER);
@@ -377,13 +377,13 @@ public class ZmPnFrame extends JFrame
         PanSpinnerX.addChangeListener(PnX[0]);
         PanSpinnerY.addChangeListener(PnY[0]);
 		// Only the canvas is updated here; no command is sent.
-		SetSliders();//sets the Wsr on the panning canvas
+		SetPanCanvas();//sets the Wsr on the panning canvas
 	}
 	/**
 	 * The drag and key handlers act on the current window, so window 1 is made current before it
 	 * is sized and positioned.
 	 */
-	private void SetSliders()
+	private void SetPanCanvas()
 	{
 		vpanc.VSetAspectRatio(Hact, Vact);
 		vpanc.VSetCurrentWindow(1);
@@ -407,18 +407,18 @@ public class ZmPnFrame extends JFrame
 					String.valueOf(WsrY) + " " +
 					String.valueOf(WsrWidth) + " " +
 					String.valueOf(WsrHeight);
-		SetSliders();	//Sets the WSR window on the panning canvas
+		SetPanCanvas();	//Sets the WSR window on the panning canvas
 		OpusApplet.PCommandManager(TCmdProcessor.PCMD_WSR, TCmdProcessor.PSET, 
 								LorreVan.WCN_CURRENT, sendCommand);
 		TCmdProcessor.CmdExecute(); 		
 	}
 	void closeb_ibc_mouseReleased(MouseEvent e) 
 	{
-		String temp = closeb_ibc.MouseReleased();
-		if (temp != null)
+		String button_name = closeb_ibc.MouseReleased();
+		if (button_name != null)
 		{	
 			// Only a release that ends on the pressed close image counts as a click.
-			if(temp.equals("button_close_prs"))
+			if(button_name.equals("button_close_prs"))
 			{
 				// The frame is only hidden, not disposed, so it can be shown again with its state
 				// intact.
@@ -460,12 +460,12 @@ public class ZmPnFrame extends JFrame
 
 	void zoom_ibc_mouseReleased(MouseEvent e) 
 	{
-		String temp = zoom_ibc.MouseReleased();
-		if (temp != null)
+		String button_name = zoom_ibc.MouseReleased();
+		if (button_name != null)
 		{	
 			
        		//Un-Zoom to full screen
-       		if (temp.equals("button_unzoom_prs"))
+       		if (button_name.equals("button_unzoom_prs"))
        		{
 				OpusApplet.PCommandManager(TCmdProcessor.PCMD_RESET_WSR, 
 									TCmdProcessor.PSET, 
@@ -529,29 +529,29 @@ public class ZmPnFrame extends JFrame
 
 	void pan_ibc_mouseReleased(MouseEvent e) 
 	{
-		String temp = pan_ibc.MouseReleased();
-		if (temp != null)
+		String button_name = pan_ibc.MouseReleased();
+		if (button_name != null)
 		{
 			
-			if (temp.equals("UpArrow") && PanSpinnerY.getPreviousValue() != null)
+			if (button_name.equals("UpArrow") && PanSpinnerY.getPreviousValue() != null)
 			{
 				// Up moves one step toward zero, since Y grows downward.
 				PanSpinnerY.setValue(PanSpinnerY.getPreviousValue());
 				
 			}	
-			if (temp.equals("DownArrow") && WsrY < Vact - WsrHeight)
+			if (button_name.equals("DownArrow") && WsrY < Vact - WsrHeight)
 			{
 				
 				PanSpinnerY.setValue(PanSpinnerY.getNextValue());
 				
 			}	
-			if (temp.equals("RightArrow") && WsrX < Hact - WsrWidth)
+			if (button_name.equals("RightArrow") && WsrX < Hact - WsrWidth)
 			{
 				
 				PanSpinnerX.setValue(PanSpinnerX.getNextValue());
 				
 			}	
-			if (temp.equals("LeftArrow") && PanSpinnerX.getPreviousValue() != null)
+			if (button_name.equals("LeftArrow") && PanSpinnerX.getPreviousValue() != null)
 			{
 				
 				PanSpinnerX.setValue(PanSpinnerX.getPreviousValue());

@@ -7,7 +7,7 @@ import java.awt.event.MouseEvent;
 
 import org.junit.Test;
 
-/** Job 7: the Background Source box, ramps and a custom colour through the colour selector. */
+/** The Background Source box, ramps and a custom colour through the colour selector. */
 public class BackgroundTest extends PanelHarness {
     @Test
     public void rampsAndCustomColour() throws Exception {

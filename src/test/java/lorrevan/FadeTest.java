@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Job 8: window fade, screen fade and the per-window Fade button, with the Duration spinner. */
+/** Window fade, screen fade and the per-window Fade button, with the Duration spinner. */
 public class FadeTest extends PanelHarness {
     @Test
     public void fadesHideAndShowWindows() throws Exception {

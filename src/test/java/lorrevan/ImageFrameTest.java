@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Job 13: picture controls, Default, sharpness, aspect ratio and scan of the Image frame. */
+/** Picture controls, Default, sharpness, aspect ratio and scan of the Image frame. */
 public class ImageFrameTest extends PanelHarness {
     @Test
     public void pictureSharpnessAspectAndScan() throws Exception {

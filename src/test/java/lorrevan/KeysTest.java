@@ -13,7 +13,7 @@ import javax.swing.JTextArea;
 
 import org.junit.Test;
 
-/** Job 15: the keys on the layout: help, command log, demos, speed, address and version. */
+/** The keys on the layout: help, command log, demos, speed, address and version. */
 public class KeysTest extends PanelHarness {
     private static final int CTRL = InputEvent.CTRL_DOWN_MASK;
 

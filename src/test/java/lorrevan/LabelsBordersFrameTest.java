@@ -9,7 +9,7 @@ import java.awt.event.MouseEvent;
 
 import org.junit.Test;
 
-/** Job 14: borders and labels of the current window, with custom colours from the selector. */
+/** Borders and labels of the current window, with custom colours from the selector. */
 public class LabelsBordersFrameTest extends PanelHarness {
     @Test
     public void borderAndLabelSettings() throws Exception {

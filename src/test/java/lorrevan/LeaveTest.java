@@ -6,7 +6,7 @@ import java.awt.event.KeyEvent;
 
 import org.junit.Test;
 
-/** Job 16: destroy() sends the logout with the client's address. */
+/** destroy() sends the logout with the client's address. */
 public class LeaveTest extends PanelHarness {
     @Test
     public void destroySendsTheLogout() throws Exception {

@@ -10,7 +10,7 @@ import java.awt.event.KeyEvent;
 
 import org.junit.Test;
 
-/** Job 3: dragging and keys on the layout send the window rectangle. */
+/** Dragging and keys on the layout send the window rectangle. */
 public class MoveResizeTest extends PanelHarness {
     private String shown(int window) throws Exception {
         return edt(() -> {

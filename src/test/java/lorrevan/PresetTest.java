@@ -9,7 +9,7 @@ import java.awt.event.MouseEvent;
 
 import org.junit.Test;
 
-/** Job 9: select, save, load, delete and delete all presets; right click shows a layout. */
+/** Select, save, load, delete and delete all presets; right click shows a layout. */
 public class PresetTest extends PanelHarness {
     private void save(int preset, String name) throws Exception {
         click(applet.CPPresetPanels[preset - 1], 5, 5, 1, MouseEvent.BUTTON1);

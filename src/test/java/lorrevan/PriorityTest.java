@@ -6,7 +6,7 @@ import java.awt.event.MouseEvent;
 
 import org.junit.Test;
 
-/** Job 6: dragging a P badge to another row sets the priority. */
+/** Dragging a P badge to another row sets the priority. */
 public class PriorityTest extends PanelHarness {
     @Test
     public void badgeDropGivesTheRowsWindowThatPlace() throws Exception {

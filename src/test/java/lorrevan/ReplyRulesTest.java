@@ -8,7 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** The rules that every job's replies and layout rest on: reply lines, words and clamping. */
+/** The rules that the panel's replies and layout rest on: reply lines, words and clamping. */
 public class ReplyRulesTest {
     @Test
     public void wordsCountOnlyWhenASpaceFollows() {

@@ -7,7 +7,7 @@ import java.awt.event.MouseEvent;
 
 import org.junit.Test;
 
-/** Job 2: selecting a window reloads its controls. */
+/** Selecting a window reloads its controls. */
 public class SelectWindowTest extends PanelHarness {
     @Test
     public void boxAndPressOnTheLayoutSelectAndReload() throws Exception {

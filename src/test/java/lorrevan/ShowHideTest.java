@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Job 4: a window's source button shows or hides it. */
+/** A window's source button shows or hides it. */
 public class ShowHideTest extends PanelHarness {
     @Test
     public void sourceButtonsToggleTheirWindow() throws Exception {

@@ -9,7 +9,7 @@ import java.awt.Point;
 
 import org.junit.Test;
 
-/** Job 11: the Size and Position frame, opened from the Window Control box. */
+/** The Size and Position frame, opened from the Window Control box. */
 public class SizePositionFrameTest extends PanelHarness {
     @Test
     public void spinnersSendTheWindowRectangleAndCloseHides() throws Exception {

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Job 5: a window's source box; the scan controls follow the source. */
+/** A window's source box; the scan controls follow the source. */
 public class SourceTest extends PanelHarness {
     @Test
     public void sourceBoxSetsTheInputAndScanControlsFollow() throws Exception {

@@ -8,7 +8,7 @@ import java.awt.Point;
 
 import org.junit.Test;
 
-/** Job 1: init() and start() load the device's state into the panel. */
+/** init() and start() load the device's state into the panel. */
 public class StartTest extends PanelHarness {
     @Test
     public void fourWindowModelShowsTheDeviceState() throws Exception {

@@ -8,7 +8,7 @@ import java.awt.Point;
 
 import org.junit.Test;
 
-/** Job 10: freeze, full screen, identify and four-view; normal, stretch and crop with two windows. */
+/** Freeze, full screen, identify and four-view; normal, stretch and crop with two windows. */
 public class WindowButtonsTest extends PanelHarness {
     @Test
     public void freezeFullScreenIdentifyAndFourView() throws Exception {

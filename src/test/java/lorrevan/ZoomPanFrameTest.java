@@ -8,7 +8,7 @@ import java.awt.event.KeyEvent;
 
 import org.junit.Test;
 
-/** Job 12: zoom, pan, the small canvas, Unzoom and Close. */
+/** Zoom, pan, the small canvas, Unzoom and Close. */
 public class ZoomPanFrameTest extends PanelHarness {
     @Test
     public void zoomPanAndUnzoomSetTheSourceRectangle() throws Exception {

@@ -355,7 +355,7 @@ public class ZmPnFrame extends JFrame
 		WsrHeight = wsrHeight;
 		// Example: Hact 1920 and WsrWidth 960 give 200. A zero width divides to Infinity, and the
 		// int cast turns that into Integer.MAX_VALUE.
-		ZoomPrct = (int)(((double)Hact / (double)WsrWidth)*100.0);	
+		ZoomPrct = (int)((double)Hact / WsrWidth*100.0);	
         // Swing lists the most recently added listener first. The frame's own listener is added
         // last in jbInit and re-added last below, so index 0 is always that listener.
         ChangeListener[] zsl = ZoomSlider.getChangeListeners();
@@ -396,11 +396,11 @@ public class ZmPnFrame extends JFrame
 	 */
 	public void CalcWSR()
 	{
-		double zp = ((double)LorreVan.GetSpinnerValue(ZoomSpinner))/100.0;
+		double zp = LorreVan.GetSpinnerValue(ZoomSpinner)/100.0;
 		// Example: Hact 1920 at 200 percent gives 960; at 100 percent the window covers the whole
 		// active width.
-		WsrWidth = (int)((double)Hact/zp);
-		WsrHeight = (int)((double)Vact/zp);
+		WsrWidth = (int)(Hact/zp);
+		WsrHeight = (int)(Vact/zp);
 		WsrX = Math.min(WsrX, Hact - WsrWidth);
 		WsrY = Math.min(WsrY, Vact - WsrHeight);
 		String sendCommand = String.valueOf(WsrX) + " " +

@@ -63,6 +63,10 @@ public class ImageControlFrame extends JFrame {
      * saturation, 3 hue.
      */
     public final JSlider[] PictureSliders = {CON_Slider, BRI_Slider, SAT_Slider, HUE_Slider};
+    /**
+     * The spinners in the same order, so each one can follow its slider.
+     */
+    public final JSpinner[] PictureSpinners = {CON_Spinner, BRI_Spinner, SAT_Spinner, HUE_Spinner};
     public final static int SLD_CON = 0;
     public final static int SLD_BRI = 1;
     public final static int SLD_SAT = 2;

@@ -891,8 +891,8 @@ public class LorreVan extends JApplet {
                 jc.addActionListener(al[0]);
             }
         }
-        // Only the three CLS_ kinds reach the panel. color_kind also indexes ColorSelectors and PickBoxes,
-        // so it must stay in that range.
+        // Only the three CLS_ kinds reach the panel. color_kind also indexes ColorSelectors and
+        // PickBoxes, so it must stay in that range.
         switch (color_kind) {
             case LabelControlFrame.CLS_BORDER:
                 mvpanel.VSetColorSettings(wnd_number, VirtualWindowPanel.CLS_BORDER, ThisColor);
@@ -985,8 +985,7 @@ public class LorreVan extends JApplet {
         js.removeChangeListener(cl[0]);
         js.setValue(SliderVal);
         js.addChangeListener(cl[0]);
-        JSpinner[] spinners = {img_frame.CON_Spinner, img_frame.BRI_Spinner, img_frame.SAT_Spinner, img_frame.HUE_Spinner};
-        spinners[PSslider].setValue(js.getValue());
+        img_frame.PictureSpinners[PSslider].setValue(js.getValue());
     }
 
     /**
